@@ -1,0 +1,7 @@
+package com.nordera.qingwaplayer;
+
+public final class R {
+
+  private R() {}
+
+}

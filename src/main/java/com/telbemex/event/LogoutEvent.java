@@ -1,0 +1,4 @@
+package com.telbemex.event;
+
+public class LogoutEvent {
+}

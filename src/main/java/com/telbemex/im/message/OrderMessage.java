@@ -1,0 +1,7 @@
+package com.telbemex.im.message;
+
+/**
+ * Declares no members.
+ */
+public class OrderMessage {
+}

@@ -1,0 +1,17 @@
+package com.telbemex.kotlin.ui.activity
+
+import android.os.Bundle
+
+class VipLivingRoomActivityInitDataKVSyncRunnable(
+    private val listener: VipLivingRoomActivityInitDataKVListener
+) : Runnable {
+
+    /**
+     * Passes the room info bean to the fragments under the key "ViewingRoomInfo".
+     */
+    override fun run() {
+        val bundle = Bundle()
+        bundle.putSerializable("ViewingRoomInfo", listener.activity.viewingRoomInfoBean)
+        listener.activity.initFragmentData(bundle)
+    }
+}

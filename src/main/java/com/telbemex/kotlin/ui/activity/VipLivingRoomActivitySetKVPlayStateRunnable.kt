@@ -1,0 +1,13 @@
+package com.telbemex.kotlin.ui.activity
+
+class VipLivingRoomActivitySetKVPlayStateRunnable(
+    private val callback: VipLivingRoomActivitySetKVPlayStateCallback
+) : Runnable {
+    override fun run() {
+        // The notice is sent only while the chooser view still exists.
+        if (callback.activity.mChooseFilmView != null) {
+            callback.activity.noticePlayStat()
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.telbemex.kotlin.ui.fragment
+
+import android.view.View
+import com.telbemex.QianwaApplication
+import com.telbemex.widget.CommonTitileDialog
+
+class OrderTypeTopConfirmClickListener(var fragment: ChatFragment) : View.OnClickListener {
+    override fun onClick(p0: View) {
+        // Builds the confirm dialog from the application context, not from the fragment's
+        // activity.
+        CommonTitileDialog(QianwaApplication.getmContext())
+                .setTitle("确认完成")
+                .setContent("请确认影伴已经完成服务~")
+                .setCallBack(OrderTypeTopConfirmCallBack(this))
+                .show()
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.telbemex.mvp.baseInter;
+
+/**
+ * Empty marker type for the model layer.
+ */
+public interface IModel {
+}

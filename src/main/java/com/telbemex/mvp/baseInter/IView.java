@@ -1,0 +1,7 @@
+package com.telbemex.mvp.baseInter;
+
+/**
+ * Empty marker type that every presenter's view must extend.
+ */
+public interface IView {
+}

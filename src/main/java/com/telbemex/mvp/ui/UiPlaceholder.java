@@ -1,0 +1,7 @@
+package com.telbemex.mvp.ui;
+
+/**
+ * Declares no fields or methods, so it carries no behaviour.
+ */
+public class UiPlaceholder {
+}

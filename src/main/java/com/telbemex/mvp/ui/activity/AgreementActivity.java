@@ -1,0 +1,23 @@
+package com.telbemex.mvp.ui.activity;
+
+import android.os.Bundle;
+
+import com.telbemex.mvp.base.WebActivity;
+
+/**
+ * Adds nothing to WebActivity. onCreate only defers to the superclass.
+ */
+public class AgreementActivity extends WebActivity {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+    }
+
+
+
+
+}

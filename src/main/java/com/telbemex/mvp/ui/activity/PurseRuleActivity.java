@@ -1,0 +1,16 @@
+package com.telbemex.mvp.ui.activity;
+
+import android.os.Bundle;
+
+import com.telbemex.mvp.base.WebActivity;
+
+/**
+ * Adds nothing to WebActivity; onCreate only calls through to it.
+ */
+public class PurseRuleActivity extends WebActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+}

@@ -1,0 +1,68 @@
+package com.telbemex.mvp.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.telbemex.R;
+import com.telbemex.widget.loading.EasyLoadingLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds WalletBellActivity's views and its time-selection click handler; unbind() undoes both and
+ * can run only once.
+ */
+public class WalletBellActivity_ViewBinding implements Unbinder {
+  private WalletBellActivity target;
+
+  private View view2131297607;
+
+  public WalletBellActivity_ViewBinding(WalletBellActivity target) {
+    // Uses the window's decor view as the lookup root, so the content layout must already be set
+    // when this runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public WalletBellActivity_ViewBinding(final WalletBellActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mRvBell = Utils.findRequiredViewAsType(source, R.id.rv_bell, "field 'mRvBell'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_time, "field 'mTvSelectTime' and method 'selectTime'");
+    target.mTvSelectTime = Utils.castView(view, R.id.tv_select_time, "field 'mTvSelectTime'", TextView.class);
+    // Keeps the clicked view so unbind() can detach its listener after the activity fields are
+    // cleared.
+    view2131297607 = view;
+    // ButterKnife's debouncing listener drops taps that arrive in quick succession, so one burst
+    // of taps opens a single picker.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.selectTime(p0);
+      }
+    });
+    target.mEasyLoadingLayout = Utils.findRequiredViewAsType(source, R.id.easyLoadingLayout, "field 'mEasyLoadingLayout'", EasyLoadingLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    WalletBellActivity target = this.target;
+    // A second unbind() throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRvBell = null;
+    target.mSmartRefreshLayout = null;
+    target.mTvSelectTime = null;
+    target.mEasyLoadingLayout = null;
+
+    view2131297607.setOnClickListener(null);
+    view2131297607 = null;
+  }
+}

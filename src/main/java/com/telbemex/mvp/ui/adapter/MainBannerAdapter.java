@@ -1,0 +1,7 @@
+package com.telbemex.mvp.ui.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MainBannerAdapter {
+}

@@ -1,0 +1,7 @@
+package com.telbemex.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class JSONUtils {
+}
