@@ -353,7 +353,7 @@ public class OrderDialog implements LifecycleObserver, WXPayEntryActivity.WXPayL
                 Toast.makeText(context, "请安装微信客户端", Toast.LENGTH_SHORT).show();
                 return false;
             }
-            if (!iwxapi.isWXAppSupportAPI()) {
+            if (iwxapi.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
                 Toast.makeText(context, "当前微信版本不支持支付", Toast.LENGTH_SHORT).show();
                 return false;
             }
