@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MainFragment extends BaseFragment<MainPresenter> implements MainContract.MainView, OnRefreshListener, OnBannerListener, EasyLoadingLayout.OnRetryCallBack {
+public class MainFragment extends BaseFragment<MainPresenter> implements MainContract.MainView, OnRefreshListener, OnBannerListener<Object>, EasyLoadingLayout.OnRetryCallBack {
     /**
      * Static, so it is shared by every instance for the life of the process. It holds the
      * persisted agreement flag, where "isFirst" equal to "1" means the agreement was accepted.
@@ -417,7 +417,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
     Banner点击事件
      */
     @Override
-    public void OnBannerClick(int position) {
+    public void OnBannerClick(Object data, int position) {
     }
 
     @Override
