@@ -20,7 +20,7 @@ import java.util.List;
 import sj.keyboard.utils.EmoticonsKeyboardUtils;
 
 public class FuncLayout extends LinearLayout {
-    public final int DEF_KEY = Integer.MIN_VALUE;
+    private static final int DEF_KEY = Integer.MIN_VALUE;
 
     private final SparseArray<View> mFuncViewArrayMap = new SparseArray<>();
     private int mCurrentFuncKey = DEF_KEY;
@@ -92,6 +92,9 @@ public class FuncLayout extends LinearLayout {
     }
 
     public void updateHeight(int height) {
+        if (height <= 0) {
+            return;
+        }
         mHeight = height;
         ViewGroup.LayoutParams params = getLayoutParams();
         if (params != null && params.height != height) {
