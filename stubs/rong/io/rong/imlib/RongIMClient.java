@@ -271,15 +271,14 @@ public class RongIMClient {
 
     /** Joins (messageCount is how many earlier messages to fetch: none are kept); then the entries sync. */
     public void joinChatRoom(final String roomId, int messageCount, final OperationCallback callback) {
-        final String member = userId;
         IMCloud.post(new Runnable() {
             @Override
             public void run() {
-                if (member == null) {
+                if (userId == null) {
                     callback.onError(ErrorCode.NOT_CONNECTED);
                     return;
                 }
-                IMCloud.join(roomId, member);
+                IMCloud.join(roomId, userId);
                 callback.onSuccess();
                 IMCloud.post(new Runnable() {
                     @Override
@@ -294,12 +293,11 @@ public class RongIMClient {
     }
 
     public void quitChatRoom(final String roomId, final OperationCallback callback) {
-        final String member = userId;
         IMCloud.post(new Runnable() {
             @Override
             public void run() {
-                if (member != null) {
-                    IMCloud.quit(roomId, member);
+                if (userId != null) {
+                    IMCloud.quit(roomId, userId);
                 }
                 callback.onSuccess();
             }

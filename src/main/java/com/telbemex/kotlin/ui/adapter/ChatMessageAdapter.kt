@@ -191,11 +191,11 @@ class ChatMessageAdapter : BaseDelegateMultiAdapter<UIMessage, BaseViewHolder>()
      * @param id 查找的消息ID
      * @return 位置，失败= -1
      */
-    fun findPosition(id: Long): Int {
+    fun findPosition(id: Int): Int {
         // Scanning from the last index down means that if an id appears twice, the lower row wins.
         // Ids come from getItemId, so they match messageId.
         for (i in itemCount - 1 downTo 0) {
-            if (getItemId(i) == id) {
+            if (getItemId(i) == id.toLong()) {
                 return i
             }
         }
