@@ -28,10 +28,16 @@ public class ExchangeRecordPresenter extends BasePresenter<ExchangeRecordActivit
     }
 
     /**
+     * The bill mode of the first page, which later pages keep.
+     */
+    private String billMode;
+
+    /**
      * Results go to the getExchangeRecord view methods. getIView() is used without a null check.
      */
     @Override
     public void getExchangeRecord(String queryTime, String pageNum, String pageSize, String type) {
+        billMode = type;
         ((ExchangeRecordModel)getIModelMap().get("ExchangeRecord")).getBell(queryTime, pageNum, pageSize, type, new HandleResponseCallback() {
             @Override
             public void success(ResponseData data) {
@@ -52,7 +58,7 @@ public class ExchangeRecordPresenter extends BasePresenter<ExchangeRecordActivit
      */
     @Override
     public void getMore(String queryTime, String pageNum, String pageSize) {
-        ((WalletBellModel)getIModelMap().get("ExchangeRecord")).getBell(queryTime, pageNum, pageSize,new HandleResponseCallback() {
+        ((ExchangeRecordModel)getIModelMap().get("ExchangeRecord")).getBell(queryTime, pageNum, pageSize, billMode, new HandleResponseCallback() {
             @Override
             public void success(ResponseData data) {
                 getIView().loadMoreSuccess(data);

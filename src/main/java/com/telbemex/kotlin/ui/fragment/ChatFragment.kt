@@ -935,8 +935,10 @@ class ChatFragment : Fragment() {
                         requireView().findViewById<TextView>(R.id.tv_bt).setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
                                 val intent = Intent(context, WatchOrderEnterActivity::class.java)
-                                intent.putExtra("price", waterUserOrderBean?.price)
-                                intent.putExtra("wateruserUid", waterUserOrderBean?.wateruserUid)
+                                intent.putExtra("price", waterUserOrderBean?.price?.toPlainString())
+                                intent.putExtra("uid", waterUserOrderBean?.wateruserUid)
+                                intent.putExtra("avatarurl", waterUser?.avatarurl)
+                                intent.putExtra("nickname", waterUser?.nickname)
                                 startActivity(intent)
                             }
                         })
@@ -953,8 +955,10 @@ class ChatFragment : Fragment() {
                         requireView().findViewById<TextView>(R.id.tv_bt).setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
                                 val intent = Intent(context, WatchOrderEnterActivity::class.java)
-                                intent.putExtra("price", waterUserOrderBean?.price)
-                                intent.putExtra("wateruserUid", waterUserOrderBean?.wateruserUid)
+                                intent.putExtra("price", waterUserOrderBean?.price?.toPlainString())
+                                intent.putExtra("uid", waterUserOrderBean?.wateruserUid)
+                                intent.putExtra("avatarurl", waterUser?.avatarurl)
+                                intent.putExtra("nickname", waterUser?.nickname)
                                 startActivity(intent)
                             }
                         })
@@ -987,8 +991,10 @@ class ChatFragment : Fragment() {
                         requireView().findViewById<TextView>(R.id.tv_bt).setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
                                 val intent = Intent(context, WatchOrderEnterActivity::class.java)
-                                intent.putExtra("price", waterUserOrderBean?.price)
-                                intent.putExtra("wateruserUid", waterUserOrderBean?.wateruserUid)
+                                intent.putExtra("price", waterUserOrderBean?.price?.toPlainString())
+                                intent.putExtra("uid", waterUserOrderBean?.wateruserUid)
+                                intent.putExtra("avatarurl", waterUser?.avatarurl)
+                                intent.putExtra("nickname", waterUser?.nickname)
                                 startActivity(intent)
                             }
                         })
@@ -1005,8 +1011,10 @@ class ChatFragment : Fragment() {
                         requireView().findViewById<TextView>(R.id.tv_bt).setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
                                 val intent = Intent(context, WatchOrderEnterActivity::class.java)
-                                intent.putExtra("price", waterUserOrderBean?.price)
-                                intent.putExtra("wateruserUid", waterUserOrderBean?.wateruserUid)
+                                intent.putExtra("price", waterUserOrderBean?.price?.toPlainString())
+                                intent.putExtra("uid", waterUserOrderBean?.wateruserUid)
+                                intent.putExtra("avatarurl", waterUser?.avatarurl)
+                                intent.putExtra("nickname", waterUser?.nickname)
                                 startActivity(intent)
                             }
                         })
@@ -1023,8 +1031,10 @@ class ChatFragment : Fragment() {
                         requireView().findViewById<TextView>(R.id.tv_bt).setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
                                 val intent = Intent(context, WatchOrderEnterActivity::class.java)
-                                intent.putExtra("price", waterUserOrderBean?.price)
-                                intent.putExtra("wateruserUid", waterUserOrderBean?.wateruserUid)
+                                intent.putExtra("price", waterUserOrderBean?.price?.toPlainString())
+                                intent.putExtra("uid", waterUserOrderBean?.wateruserUid)
+                                intent.putExtra("avatarurl", waterUser?.avatarurl)
+                                intent.putExtra("nickname", waterUser?.nickname)
                                 startActivity(intent)
                             }
                         })
@@ -1041,8 +1051,10 @@ class ChatFragment : Fragment() {
                         requireView().findViewById<TextView>(R.id.tv_bt).setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
                                 val intent = Intent(context, WatchOrderEnterActivity::class.java)
-                                intent.putExtra("price", waterUserOrderBean?.price)
-                                intent.putExtra("wateruserUid", waterUserOrderBean?.wateruserUid)
+                                intent.putExtra("price", waterUserOrderBean?.price?.toPlainString())
+                                intent.putExtra("uid", waterUserOrderBean?.wateruserUid)
+                                intent.putExtra("avatarurl", waterUser?.avatarurl)
+                                intent.putExtra("nickname", waterUser?.nickname)
                                 startActivity(intent)
                             }
                         })
