@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Android build steps Maven has no plugin for. Run by exec-maven-plugin in generate-sources
 # (after dependency:build-classpath listed the AARs in initialize). Environment, set in pom.xml:
-#   BASEDIR TARGET CLASSES TEST_CLASSES APP_PACKAGE AAPT FRAMEWORK_RES LOCAL_REPO JAVA
+#   BASEDIR TARGET CLASSES TEST_CLASSES APP_PACKAGE AAPT FRAMEWORK_RES LOCAL_REPO JAVA STUB_R_PACKAGES
 # Steps:
 #   0. AARs: classes into $CLASSES / $TEST_CLASSES (emptied first),
 #      res + manifest + R.txt into $TARGET/aar/main/<repo layout>/ (build/BuildTools.java)
@@ -85,6 +85,8 @@ while IFS= read -r aar; do
   fi
 done < <(tr ':' '\n' < "$TARGET/aar/main.list")
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | awk '!seen[$0]++' | paste -sd: -)
+# R classes of stand-in libraries that the app names (STUB_R_PACKAGES, e.g. io.rong.imkit): made like an AAR's
+[ -z "${STUB_R_PACKAGES:-}" ] || EXTRA="$EXTRA:$STUB_R_PACKAGES"
 ASSETS=()
 [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 set +e
