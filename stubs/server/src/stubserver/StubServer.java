@@ -90,7 +90,7 @@ public class StubServer {
     private final List<JsonObject> reports = new ArrayList<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    private final double beanRate;
+    private final BigDecimal beanRate;
     private final double platformShare;
     private long nextId = 100000;
 
@@ -130,7 +130,7 @@ public class StubServer {
         walletConfig = seed.getAsJsonArray("walletConfig");
         backgrounds = seed.getAsJsonArray("backgrounds");
         systemMessages = seed.getAsJsonArray("systemMessages");
-        beanRate = seed.get("beanToCoinRate").getAsDouble();
+        beanRate = seed.get("beanToCoinRate").getAsBigDecimal();
         platformShare = seed.get("platformShare").getAsDouble();
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -1210,7 +1210,7 @@ public class StubServer {
             throw new Refusal(SHOW_MSG, "可兑换蛙豆不足");
         }
         u.addProperty("availableBean", money(u, "availableBean").subtract(beans));
-        BigDecimal coins = beans.multiply(BigDecimal.valueOf(beanRate));
+        BigDecimal coins = beans.multiply(beanRate).stripTrailingZeros();
         bill(beanBills, s(u, "uid"), beans, "2", "兑换蛙币", "兑换" + coins.toPlainString() + "蛙币", "2");
         addCoins(u, coins, "蛙豆兑换");
         return obj("availableBean", money(u, "availableBean"), "balance", money(u, "balance"));
