@@ -289,7 +289,8 @@ public class StubServer {
                 } catch (Refusal refusal) {
                     reply.addProperty("code", refusal.code);
                     reply.addProperty("msg", refusal.getMessage());
-                    reply.add("data", JsonNull.INSTANCE);
+                    // screens toast data.toString() on a refused page: data carries the message too
+                    reply.addProperty("data", refusal.getMessage());
                 }
             }
             if (r.path.startsWith("/video/auth/")) {
@@ -408,7 +409,7 @@ public class StubServer {
         m.put("/watch_user/get_watch_user_by_uid", this::companion);
         m.put("/watch_user/updateOrderStatus", this::companionOpen);
         m.put("/watch_user/get_water_user_photos", r -> {
-            JsonObject u = user(r.p("userUid") != null ? r.p("userUid") : r.need("uid"));
+            JsonObject u = user(r.need("otherUserId"));
             return page(r, list(u.has("photos") ? u.getAsJsonArray("photos") : new JsonArray()));
         });
         m.put("/watch_user_order/water_user_order_place_order", this::canPlaceOrder);
@@ -1332,7 +1333,9 @@ public class StubServer {
                 }
             }
         }
-        return o == null ? null : orderView(o);
+        // the chat bar parses data.toString(), so only plain values go out
+        return o == null ? null : obj("orderNum", s(o, "orderNum"), "status", s(o, "status"), "price", money(o, "price"),
+                "wateruserUid", s(o, "wateruserUid"), "waterUserSuccess", s(o, "waterUserSuccess"));
     }
 
     private JsonObject orderView(JsonObject o) {
