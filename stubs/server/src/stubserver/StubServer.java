@@ -415,7 +415,7 @@ public class StubServer {
         m.put("/watch_user_order/water_user_order_place_order", this::canPlaceOrder);
         m.put("/watch_user_order/pre_order", this::placeOrder);
         m.put("/watch_user_order/get_water_user_orders", this::currentOrder);
-        m.put("/watch_user_order/get_water_user_order_by_ordernum", r -> orderView(partyOrder(r)));
+        m.put("/watch_user_order/get_water_user_order_by_ordernum", r -> orderView(partyOrder(r), r.uid()));
         m.put("/watch_user_order/water_user_order_toaction", this::orderAction);
         m.put("/watch_user_order/list", this::orderList);
         m.put("/watch_user_order/get_wateruser_account_balance", r -> {
@@ -1338,14 +1338,12 @@ public class StubServer {
                 "wateruserUid", s(o, "wateruserUid"), "waterUserSuccess", s(o, "waterUserSuccess"));
     }
 
-    private JsonObject orderView(JsonObject o) {
+    /** An order as one party sees it: nickname and avatarurl are the other party's. */
+    private JsonObject orderView(JsonObject o, String viewer) {
         JsonObject v = o.deepCopy();
-        JsonObject customer = users.get(s(o, "userUid"));
-        JsonObject companion = users.get(s(o, "wateruserUid"));
-        v.addProperty("nickname", s(customer, "nickname"));
-        v.addProperty("avatarurl", s(customer, "avatarurl"));
-        v.addProperty("waterUserNickname", s(companion, "nickname"));
-        v.addProperty("waterUserAvatarurl", s(companion, "avatarurl"));
+        JsonObject other = users.get(s(o, viewer.equals(s(o, "userUid")) ? "wateruserUid" : "userUid"));
+        v.addProperty("nickname", s(other, "nickname"));
+        v.addProperty("avatarurl", s(other, "avatarurl"));
         BigDecimal platform = money(o, "money").multiply(BigDecimal.valueOf(platformShare));
         v.addProperty("platformServiceAmount", platform.toPlainString());
         v.addProperty("splitAmount", money(o, "money").subtract(platform).toPlainString());
@@ -1401,7 +1399,7 @@ public class StubServer {
         }
         o.addProperty("status", next);
         o.addProperty("stateFlowTime", System.currentTimeMillis());
-        return orderView(o);
+        return orderView(o, me);
     }
 
     private void refund(JsonObject o) {
@@ -1423,7 +1421,7 @@ public class StubServer {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : watchOrders.values()) {
             if (me.equals(s(o, asCompanion ? "wateruserUid" : "userUid"))) {
-                rows.add(0, orderView(o));
+                rows.add(0, orderView(o, me));
             }
         }
         return page(r, rows);
