@@ -1,6 +1,7 @@
 package com.telbemex.NetWork;
 
 import com.google.gson.Gson;
+import com.telbemex.utils.LoginManager;
 import com.telbemex.utils.ProcessingException;
 
 import java.io.IOException;
@@ -110,15 +111,10 @@ public class HttpClient {
     }
 
     /**
-     * LoginManager.userInfo "token", read on every request (null when logged out). Read by name so
-     * that this class does not depend on LoginManager's own dependencies.
+     * LoginManager.userInfo "token", read on every request (null when logged out).
      */
     private static String token() {
-        try {
-            Object info = Class.forName("com.telbemex.utils.LoginManager").getField("userInfo").get(null);
-            return info instanceof Map ? (String) ((Map<?, ?>) info).get("token") : null;
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
+        Map<String, String> info = LoginManager.userInfo;
+        return info == null ? null : info.get("token");
     }
 }
