@@ -3,7 +3,7 @@ package com.telbemex.kotlin.ui.activity
 import com.blankj.utilcode.util.StringUtils
 
 class VipLivingRoomActivityGetChatRoomKVRunnable(
-    private val callback: VipLivingRoomActivityGetChatRoomKVCallback
+    private val callback: ChatRoomKvCallback
 ) : Runnable {
 
     override fun run() {

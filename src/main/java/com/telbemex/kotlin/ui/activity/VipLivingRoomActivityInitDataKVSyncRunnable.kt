@@ -3,7 +3,7 @@ package com.telbemex.kotlin.ui.activity
 import android.os.Bundle
 
 class VipLivingRoomActivityInitDataKVSyncRunnable(
-    private val listener: VipLivingRoomActivityInitDataKVListener
+    private val listener: KvStatusListener
 ) : Runnable {
 
     /**

@@ -1,7 +1,7 @@
 package com.telbemex.kotlin.ui.activity
 
 class VipLivingRoomActivitySetKVPlayStateRunnable(
-    private val callback: VipLivingRoomActivitySetKVPlayStateCallback
+    private val callback: PlayStateCallback
 ) : Runnable {
     override fun run() {
         // The notice is sent only while the chooser view still exists.

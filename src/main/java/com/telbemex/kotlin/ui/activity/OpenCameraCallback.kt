@@ -3,7 +3,7 @@ package com.telbemex.kotlin.ui.activity
 import com.telbemex.liveutil.AGUtils
 import com.telbemex.widget.CommonDialog
 
-class VipLivingRoomActivityOnOpenSelfCameraCallback : CommonDialog.ClickCallBack {
+class OpenCameraCallback : CommonDialog.ClickCallBack {
     /**
      * The camera opens only with permission already granted; the dialog closes either way.
      */

@@ -5,7 +5,7 @@ import io.rong.imlib.RongIMClient
 /**
  * Both outcomes of setting the owner id are ignored.
  */
-class VipLivingRoomActivitySetRoomOwnerIdCallback : RongIMClient.OperationCallback() {
+class SetOwnerCallback : RongIMClient.OperationCallback() {
     override fun onSuccess() {}
 
     override fun onError(errorCode: RongIMClient.ErrorCode) {}

@@ -2,7 +2,7 @@ package com.telbemex.kotlin.ui.activity
 
 import io.rong.imlib.RongIMClient
 
-class VipLivingRoomActivitySetKVPlayStateCallback(
+class PlayStateCallback(
     val activity: VipLivingRoomActivity
 ) : RongIMClient.OperationCallback() {
     override fun onSuccess() {

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.telbemex.event.OnLiveSyncEvent
 import io.rong.imlib.RongIMClient
 
-class VipLivingRoomActivityInitDataKVListener(
+class KvStatusListener(
     val activity: VipLivingRoomActivity
 ) : RongIMClient.KVStatusListener {
 
@@ -17,7 +17,7 @@ class VipLivingRoomActivityInitDataKVListener(
                 isFirstChatRoomKVSync = false
                 // Fragment setup is posted to the UI thread; the key fetch and owner id run on
                 // this callback's thread.
-                runOnUiThread(VipLivingRoomActivityInitDataKVSyncRunnable(this@VipLivingRoomActivityInitDataKVListener))
+                runOnUiThread(VipLivingRoomActivityInitDataKVSyncRunnable(this@KvStatusListener))
                 getChatRoomKV()
                 setRoomOwnerId()
             }

@@ -5,7 +5,7 @@ import io.rong.imlib.IRongCallback
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
 
-class VipLivingRoomActivitySendHeartMessageCallback : IRongCallback.ISendMessageCallback {
+class HeartMessageCallback : IRongCallback.ISendMessageCallback {
     /**
      * Only success is logged; attach and send errors are dropped.
      */

@@ -3,7 +3,7 @@ package com.telbemex.kotlin.ui.activity
 import com.telbemex.utils.ToastUtil
 import io.rong.imlib.RongIMClient
 
-class VipLivingRoomActivityInitDataCallback : RongIMClient.OperationCallback() {
+class JoinChatRoomCallback : RongIMClient.OperationCallback() {
     override fun onSuccess() {}
 
     /**

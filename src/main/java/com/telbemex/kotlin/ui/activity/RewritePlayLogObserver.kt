@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 /**
  * The play log result and any error are discarded.
  */
-class VipLivingRoomActivityRewritePlayLogObserver : Observer<ResponseData<*>> {
+class RewritePlayLogObserver : Observer<ResponseData<*>> {
 
     override fun onSubscribe(d: Disposable) {}
     override fun onNext(t: ResponseData<*>) {}

@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Responses, errors and completion are all dropped.
  */
-class VipLivingRoomActivityNoticePlayStatObserver : Observer<ResponseData<*>> {
+class NoticePlayStatObserver : Observer<ResponseData<*>> {
 
     override fun onSubscribe(d: Disposable) {}
     override fun onNext(responseData: ResponseData<*>) {}

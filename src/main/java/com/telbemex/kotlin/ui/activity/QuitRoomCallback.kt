@@ -5,7 +5,7 @@ import io.rong.imlib.RongIMClient
 /**
  * Quit results are ignored; a failed leave is not reported.
  */
-class VipLivingRoomActivityQuitRoomCallback : RongIMClient.OperationCallback() {
+class QuitRoomCallback : RongIMClient.OperationCallback() {
 
     override fun onSuccess() {
     }

@@ -6,7 +6,7 @@ import io.rong.imlib.RongIMClient
  * Copies the room's stored media ids into the activity, then refreshes the player on the UI
  * thread.
  */
-class VipLivingRoomActivityGetChatRoomKVCallback(
+class ChatRoomKvCallback(
     val activity: VipLivingRoomActivity
 ) : RongIMClient.ResultCallback<Map<String, String>>() {
     override fun onSuccess(stringStringMap: Map<String, String>?) {
