@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.telbemex.bean.ChatFollowFragmentBean
 
-class ViewPagerFollowAdapter(
+open class ViewPagerFollowAdapter(
     fm: FragmentManager,
     fragments: MutableList<out ChatFollowFragmentBean>
 ) : FragmentStatePagerAdapter(fm) {
