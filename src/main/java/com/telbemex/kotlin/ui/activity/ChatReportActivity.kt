@@ -129,9 +129,9 @@ class ChatReportActivity : BaseActivity<NullPresenter>() {
         val params: TreeMap<String, String> =
             TreeMap<String, String>()
 
-        params["chatRoomId"] = ""
+        params["chatRoomId"] = intent.getStringExtra("chatRoomId") ?: ""
         params["beingReportedUid"] = mTargetId
-        params["category"] = "2"
+        params["category"] = intent.getStringExtra("category") ?: "2"
 
         // selectPosition is a row index, valid because rows map one-to-one onto liveReportBeans.
         params["name"] = liveReportBeans[selectPosition].reportDescription
