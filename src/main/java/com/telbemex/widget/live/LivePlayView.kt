@@ -116,7 +116,7 @@ class LivePlayView : FrameLayout, PlayerInterf, View.OnClickListener, LifecycleO
 
     internal var playDefinition: PlayDefinition? = null
 
-    private var isDefinitionshow: Boolean = false
+    internal var isDefinitionshow: Boolean = false
 
     private var isSelectedhorizontalshow: Boolean = false
     private var playSelectedHorizontal: LivePlaySelectedHorizontal? = null
@@ -126,7 +126,7 @@ class LivePlayView : FrameLayout, PlayerInterf, View.OnClickListener, LifecycleO
     internal var trackInfos: List<StreamTrackInfos.StreamTrackInfo>? = null
     lateinit var tracks: IntArray
 
-    private val mAuthVideoInfo = AuthVideoInfo()
+    internal val mAuthVideoInfo = AuthVideoInfo()
 
     var isFullScreen = false
 
@@ -644,15 +644,9 @@ class LivePlayView : FrameLayout, PlayerInterf, View.OnClickListener, LifecycleO
 
 
     override fun setPlayUrl(vid: String, playAuth: String) {
-        // The listener is replaced on every call. The player gets its trace id and auth, and is
-        // prepared, only when the auth request succeeds; the video id comes from playVideoBean.
-        mAuthVideoInfo.setOnVideoInfoListener(object : AuthVideoInfo.OnVideoInfoListener {
-            override fun onSuccess(traceId: String, auth: String) {
-                sv_playview!!.setTraceId(traceId)
-                sv_playview!!.setVidAuth(playVideoBean!!.`object`.videoId, auth)
-                sv_playview!!.prepare()
-            }
-        })
+        // The listener is replaced on every call. When the auth request succeeds it lists the
+        // definitions and opens the 540P stream (or the first one).
+        mAuthVideoInfo.setOnVideoInfoListener(LivePlayViewSetPlayUrlListener(this))
 
         mAuthVideoInfo.getVideo(playAuth)
     }
@@ -872,6 +866,10 @@ class LivePlayView : FrameLayout, PlayerInterf, View.OnClickListener, LifecycleO
 
     }
 
+    override fun OnRenderingStart() {
+
+    }
+
     override fun OnSeekComplete() {
         //设置seek监听
         sv_playview!!.setOnSeekCompleteListener {
@@ -932,17 +930,7 @@ class LivePlayView : FrameLayout, PlayerInterf, View.OnClickListener, LifecycleO
         })
         val clickDefinitionAdapter = playDefinition!!.adapter
         if (null != clickDefinitionAdapter) {
-            clickDefinitionAdapter.setOnItemViewClick(object : PlayHorizontalItemClick {
-                override fun OnClickItemListSelected(mSelectedList: List<Int>, pos: Int) {
-
-                }
-
-                override fun OnClickDefinitionItem(pos: Int, p: Int) {
-                    playDefinition!!.setViewGone()
-                    isDefinitionshow = false
-                    setViewVisibieHorizontal()
-                }
-            })
+            clickDefinitionAdapter.setOnItemViewClick(LivePlayViewAddHorizontalViewListener(this))
         }
 
         // 集数控件
@@ -1055,7 +1043,7 @@ class LivePlayView : FrameLayout, PlayerInterf, View.OnClickListener, LifecycleO
         video_full_controlView!!.hideControl()
     }
 
-    private fun setViewVisibieHorizontal() {
+    internal fun setViewVisibieHorizontal() {
         video_full_controlView!!.showControl()
     }
 

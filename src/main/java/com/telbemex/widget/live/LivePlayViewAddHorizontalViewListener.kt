@@ -17,6 +17,8 @@ class LivePlayViewAddHorizontalViewListener constructor(private val livePlayView
         livePlayView?.video_normal_controlView!!.showTip("切换中")
         livePlayView?.video_full_controlView!!.showTip("切换中")
         livePlayView?.playDefinition!!.setViewGone()
+        livePlayView.isDefinitionshow = false
+        livePlayView.setViewVisibieHorizontal()
         var position = 0.toLong()
         if (livePlayView.sv_playview != null) {
             //先记住切换之前的播放位置
@@ -38,7 +40,7 @@ class LivePlayViewAddHorizontalViewListener constructor(private val livePlayView
             livePlayView?.video_full_controlView!!.showTip("成功切换至" + livePlayView.textPosition + "p")
 
             livePlayView?.playDefinition!!.setData(
-                livePlayView?.trackInfo,
+                livePlayView?.getTrackInfo(),
                 livePlayView?.tracks, livePlayView?.clickDefinition
             )
 

@@ -20,8 +20,8 @@ class LivePlayViewOnPreparedListener constructor(private val livePlayView: LiveP
             //不是房主且在直播间内时，跳转到同步的播放位置
             if (ActivityUtils.getActivityByContext(livePlayView.getContext()) is VipLivingRoomActivity) {
                 val activity = ActivityUtils.getActivityByContext(livePlayView.getContext()) as VipLivingRoomActivity
-                val finalMedia_playDuration = activity.getMedia_playDuration()
-                val chat_broadcaster_userId = activity.getChat_broadcaster_userId()
+                val finalMedia_playDuration = activity.media_playDuration
+                val chat_broadcaster_userId = activity.chat_broadcaster_userId
                 val finalChat_broadcaster_userId = chat_broadcaster_userId
                 // Seeks when the broadcaster id is empty or differs from "000000"; the seek is
                 // posted so it runs after this callback returns.

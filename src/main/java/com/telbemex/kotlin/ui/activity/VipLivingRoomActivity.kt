@@ -133,7 +133,7 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
     var mFragmentList = ArrayList<Fragment>()
     var mTabTitles = ArrayList<String>()
     var isFullScreenGiftBlock = false
-    private var viewingRoomInfoBean: ViewingRoomInfoBean? = null
+    var viewingRoomInfoBean: ViewingRoomInfoBean? = null
     var userData: BaseLiveUserData? = null
     var isFirstChatRoomKVSync = true
     /**
@@ -202,12 +202,7 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
     }
 
     override fun initListener() {
-        mChooseFilmView?.adapter?.setOnItemViewClick(object : ViewChooseFilmAdapter.ViewingItemClick {
-            override fun onClick(pos: Int) {
-                mChooseFilmView?.hide()
-            }
-
-        })
+        mChooseFilmView?.adapter?.setOnItemViewClick(VipLivingRoomActivityInitListenerCallback(this))
     }
     override fun initView() {
         val intent = intent
@@ -756,9 +751,9 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelectAnthologyEvent(event: OnSelectAnthologyEvent){
         if(mLivePlayView!=null){
-            if(mLivePlayView?.playList!=null) {
+            if(mLivePlayView?.getPlayList()!=null) {
                 val list = ArrayList<Any>()
-                for (item in mLivePlayView!!.playList) {
+                for (item in mLivePlayView!!.getPlayList()!!) {
                     // An episode is labelled by numberText when that is non-empty, and by number
                     // otherwise. list follows playList order, so options1 is also the play index.
                     if (item.getNumberText() == null || item.getNumberText().length == 0) {
@@ -767,10 +762,7 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
                         list.add(item.numberText)
                     }
                 }
-                var pickerView = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, option2, options3, v ->
-                    mLivePlayView!!.selectPosition(options1)
-                    null
-                })
+                var pickerView = OptionsPickerBuilder(this, VipLivingRoomActivityOnSelectAnthologyOptionsListener(this))
                         .setBgColor(Color.parseColor("#0e0e0e"))
                         .setTitleBgColor(Color.parseColor("#0e0e0e"))
                         .setCancelColor(Color.parseColor("#999999"))
@@ -835,8 +827,8 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
                     userList.add(mic)
                 }
             }
-        } else if (userData != null && userData!!.getUserBeans() != null) {
-            for (bean in userData!!.getUserBeans()) {
+        } else if (userData != null && userData!!.userBeans != null) {
+            for (bean in userData!!.userBeans) {
                 if (!bean.getUserId().isNullOrEmpty()) {
                     bean.isOwner = bean.getUserId() == ownerId
                     userList.add(bean)
@@ -974,12 +966,12 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
         // because the view already has a parent.
         if (event.isFullScreen) {
             mChatRoomIMFragment?.scollMessagetoEnd()
-            mChatRoomIMFragment?.chatMessageContainer?.removeAllViews()
-            mLivePlayView?.messageContainer?.addView(mChatRoomIMFragment?.chatMessageRv)
+            mChatRoomIMFragment?.getChatMessageContainer()?.removeAllViews()
+            mLivePlayView?.getMessageContainer()?.addView(mChatRoomIMFragment?.getChatMessageRv())
         } else {
             mChatRoomIMFragment?.scollMessagetoEnd()
-            mLivePlayView?.messageContainer?.removeAllViews()
-            mChatRoomIMFragment?.chatMessageContainer?.addView(mChatRoomIMFragment?.chatMessageRv)
+            mLivePlayView?.getMessageContainer()?.removeAllViews()
+            mChatRoomIMFragment?.getChatMessageContainer()?.addView(mChatRoomIMFragment?.getChatMessageRv())
 
         }
         if (isFullScreenGiftBlock && event.isFullScreen) {
@@ -1038,7 +1030,7 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
     fun onlineUserUpdateEvent(event: OnlineUserUpdateEvent) {
         // The online list is rebuilt from the chat fragment's users. In private rooms there is no
         // online fragment, and the safe call skips it.
-        mVipOnlineUserFragment?.initUser(mChatRoomIMFragment!!.users)
+        mVipOnlineUserFragment?.initUser(mChatRoomIMFragment!!.getUsers())
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshSelfMic(event: RefreshSelfMicEvent) {

@@ -12,7 +12,7 @@ class VipLivingRoomActivityOnSelectAnthologyRunnable(
     override fun run() {
         // Builds one flag per playlist item, e.g. 4 items with option 2 gives [0,0,1,0].
         LiveRoomConstance.mSelectedList = java.util.ArrayList()
-        for (i in 0 until listener.activity.mLivePlayView!!.playList!!.size) {
+        for (i in 0 until listener.activity.mLivePlayView!!.getPlayList()!!.size) {
             if (options1 == i) {
                 LiveRoomConstance.mSelectedList.add(1)
             } else {

@@ -57,11 +57,11 @@ class ChatMessageAdapter : BaseDelegateMultiAdapter<UIMessage, BaseViewHolder>()
                             // placeholder layout instead of the invite card.
                             val inviteBean = Gson().fromJson(privatePeiOrderTypeMsg.content, InviteBean::class.java)
                             if (inviteBean==null)
-                                return noMessageHolder.layoutId
-                            return receiveInviteRoomHolder.layoutId
+                                return noMessageHolder.getLayoutId()
+                            return receiveInviteRoomHolder.getLayoutId()
                         }
                         "EnterPeiOrderList"->{
-                            return enterPeiOrderListHolder.layoutId
+                            return enterPeiOrderListHolder.getLayoutId()
                         }
                     }
                 }
@@ -71,15 +71,15 @@ class ChatMessageAdapter : BaseDelegateMultiAdapter<UIMessage, BaseViewHolder>()
                         is TextMessage -> {
                             val textMessage = data[position]!!.content as TextMessage
                             if ("orderTips" == textMessage.extra) {
-                                return orderTipsMessageHolder.layoutId
+                                return orderTipsMessageHolder.getLayoutId()
                             }
-                            receiveTextMessageHolder.layoutId
+                            receiveTextMessageHolder.getLayoutId()
                         }
                         is ImageMessage -> {
-                            receiveImageMessageHolder.layoutId
+                            receiveImageMessageHolder.getLayoutId()
                         }
-                        is VoiceMessage -> receiveVoiceMessageHolder.layoutId
-                        else -> noMessageHolder.layoutId
+                        is VoiceMessage -> receiveVoiceMessageHolder.getLayoutId()
+                        else -> noMessageHolder.getLayoutId()
                     }
                 }
                 // 发送消息
@@ -87,32 +87,32 @@ class ChatMessageAdapter : BaseDelegateMultiAdapter<UIMessage, BaseViewHolder>()
                     is TextMessage -> {
                         val textMessage = data[position]!!.content as TextMessage
                         if ("orderTips" == textMessage.extra) {
-                            return orderTipsMessageHolder.layoutId
+                            return orderTipsMessageHolder.getLayoutId()
                         }
-                        sendTextMessageHolder.layoutId
+                        sendTextMessageHolder.getLayoutId()
                     }
                     is ImageMessage -> {
-                        sendImageMessageHolder.layoutId
+                        sendImageMessageHolder.getLayoutId()
                     }
-                    is VoiceMessage -> sendVoiceMessageHolder.layoutId
-                    is InformationNotificationMessage -> informationNotificationMessageHolder.layoutId
-                    else -> noMessageHolder.layoutId
+                    is VoiceMessage -> sendVoiceMessageHolder.getLayoutId()
+                    is InformationNotificationMessage -> informationNotificationMessageHolder.getLayoutId()
+                    else -> noMessageHolder.getLayoutId()
                 }
             }
         }.apply {
             // Every id getItemType can return must be registered here, with the same value used as
             // both type and layout resource.
-            addItemType(receiveTextMessageHolder.layoutId, receiveTextMessageHolder.layoutId)
-                    .addItemType(receiveImageMessageHolder.layoutId, receiveImageMessageHolder.layoutId)
-                    .addItemType(receiveVoiceMessageHolder.layoutId, receiveVoiceMessageHolder.layoutId)
-                    .addItemType(sendTextMessageHolder.layoutId, sendTextMessageHolder.layoutId)
-                    .addItemType(sendImageMessageHolder.layoutId, sendImageMessageHolder.layoutId)
-                    .addItemType(sendVoiceMessageHolder.layoutId, sendVoiceMessageHolder.layoutId)
-                    .addItemType(informationNotificationMessageHolder.layoutId, informationNotificationMessageHolder.layoutId)
-                    .addItemType(orderTipsMessageHolder.layoutId, orderTipsMessageHolder.layoutId)
-                    .addItemType(enterPeiOrderListHolder.layoutId, enterPeiOrderListHolder.layoutId)
-                    .addItemType(receiveInviteRoomHolder.layoutId,receiveInviteRoomHolder.layoutId)
-                    .addItemType(noMessageHolder.layoutId, noMessageHolder.layoutId)
+            addItemType(receiveTextMessageHolder.getLayoutId(), receiveTextMessageHolder.getLayoutId())
+                    .addItemType(receiveImageMessageHolder.getLayoutId(), receiveImageMessageHolder.getLayoutId())
+                    .addItemType(receiveVoiceMessageHolder.getLayoutId(), receiveVoiceMessageHolder.getLayoutId())
+                    .addItemType(sendTextMessageHolder.getLayoutId(), sendTextMessageHolder.getLayoutId())
+                    .addItemType(sendImageMessageHolder.getLayoutId(), sendImageMessageHolder.getLayoutId())
+                    .addItemType(sendVoiceMessageHolder.getLayoutId(), sendVoiceMessageHolder.getLayoutId())
+                    .addItemType(informationNotificationMessageHolder.getLayoutId(), informationNotificationMessageHolder.getLayoutId())
+                    .addItemType(orderTipsMessageHolder.getLayoutId(), orderTipsMessageHolder.getLayoutId())
+                    .addItemType(enterPeiOrderListHolder.getLayoutId(), enterPeiOrderListHolder.getLayoutId())
+                    .addItemType(receiveInviteRoomHolder.getLayoutId(),receiveInviteRoomHolder.getLayoutId())
+                    .addItemType(noMessageHolder.getLayoutId(), noMessageHolder.getLayoutId())
         }
     }
 
@@ -126,34 +126,34 @@ class ChatMessageAdapter : BaseDelegateMultiAdapter<UIMessage, BaseViewHolder>()
         // Matched by layoutId, mirroring getItemType; any unmatched type is bound by the
         // placeholder holder.
         when (holder.itemViewType) {
-            this.receiveTextMessageHolder.layoutId -> {// 接收的文本消息
+            this.receiveTextMessageHolder.getLayoutId() -> {// 接收的文本消息
                 this.receiveTextMessageHolder.bindView(this.context, holder, item, preMessage)
             }
-            this.receiveImageMessageHolder.layoutId -> {// 接收的图片消息
+            this.receiveImageMessageHolder.getLayoutId() -> {// 接收的图片消息
                 this.receiveImageMessageHolder.bindView(this.context, holder, item, preMessage)
             }
-            this.receiveVoiceMessageHolder.layoutId -> {// 接收的语音消息
+            this.receiveVoiceMessageHolder.getLayoutId() -> {// 接收的语音消息
                 this.receiveVoiceMessageHolder.bindView(this.context, holder, item, preMessage)
             }
-            this.sendImageMessageHolder.layoutId -> { // 发送的图片消息
+            this.sendImageMessageHolder.getLayoutId() -> { // 发送的图片消息
                 this.sendImageMessageHolder.bindView(this.context, holder, item, preMessage)
             }
-            this.sendTextMessageHolder.layoutId -> {// 发送的文本消息
+            this.sendTextMessageHolder.getLayoutId() -> {// 发送的文本消息
                 this.sendTextMessageHolder.bindView(this.context, holder, item, preMessage)
             }
-            this.sendVoiceMessageHolder.layoutId -> {// 发送的语音消息
+            this.sendVoiceMessageHolder.getLayoutId() -> {// 发送的语音消息
                 this.sendVoiceMessageHolder.bindView(this.context, holder, item, preMessage)
             }
-            this.informationNotificationMessageHolder.layoutId -> {// 信息通知
+            this.informationNotificationMessageHolder.getLayoutId() -> {// 信息通知
                 this.informationNotificationMessageHolder.bindView(this.context, holder, item, preMessage)
             }
-            this.orderTipsMessageHolder.layoutId -> {
+            this.orderTipsMessageHolder.getLayoutId() -> {
                 this.orderTipsMessageHolder.bindView(this.context, holder, item, preMessage)
             }
-            this.enterPeiOrderListHolder.layoutId -> {
+            this.enterPeiOrderListHolder.getLayoutId() -> {
                 this.enterPeiOrderListHolder.bindView(this.context, holder, item, preMessage)
             }
-            this.receiveInviteRoomHolder.layoutId ->{//邀请进入语音房
+            this.receiveInviteRoomHolder.getLayoutId() ->{//邀请进入语音房
                 this.receiveInviteRoomHolder.bindView(this.context, holder, item, preMessage)
             }
             else -> this.noMessageHolder.bindView(this.context, holder, item, preMessage)

@@ -59,9 +59,9 @@ import io.rong.message.TextMessage
 
 open class BaseVipChatRoomIMFragment : BaseFragment<NullPresenter>() {
     var mGson = Gson()
-    protected var mChatRoomId = ""
-    protected var mOwnerUid = ""
-    protected var viewingRoomInfo: ViewingRoomInfoBean? = null
+    internal var mChatRoomId = ""
+    internal var mOwnerUid = ""
+    internal var viewingRoomInfo: ViewingRoomInfoBean? = null
     var userCameraMicListView: OpenUserCameraMicListView? = null
     var twoUserCameraListView: TwoUserCameraListView? = null
     var fiveUserCameraListView: FiveUserCameraListView? = null
@@ -328,9 +328,9 @@ open class BaseVipChatRoomIMFragment : BaseFragment<NullPresenter>() {
     }
 
     var mChatRoomMessageAdapter: VipChatRoomMessageAdapter? = null
-    protected var chat_openMicro_userList: String? = null
-    protected var chat_upMicro_userList: String? = null
-    protected var chat_banMicro_userList: String? = null
+    internal var chat_openMicro_userList: String? = null
+    internal var chat_upMicro_userList: String? = null
+    internal var chat_banMicro_userList: String? = null
 
     /**
      * 插入系统消息。引导语

@@ -91,13 +91,13 @@ import sj.keyboard.widget.FuncLayout
 @Suppress("DEPRECATION")
 class ChatFragment : Fragment() {
 
-    private lateinit var mTargetId: String
+    internal lateinit var mTargetId: String
     lateinit var tvFollow: TextView
     lateinit var tvOnline: TextView
-    private var mChatMessageAdapter = ChatMessageAdapter()
+    internal var mChatMessageAdapter = ChatMessageAdapter()
     lateinit var emoticonsKeyBoard: ChatEmoticonsKeyBoard
-    private lateinit var transfer: Transferee
-    private lateinit var waterUserOrderBean: WaterUserOrderBean
+    internal lateinit var transfer: Transferee
+    internal lateinit var waterUserOrderBean: WaterUserOrderBean
     lateinit var llBack: View
     lateinit var ivChatSet: ImageView
     lateinit var tvTitle: TextView

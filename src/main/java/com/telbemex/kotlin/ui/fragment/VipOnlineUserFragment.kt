@@ -42,7 +42,7 @@ class VipOnlineUserFragment : BaseFragment<NullPresenter?>() {
         mChatRoomId = viewingRoomInfo.chatroomId;
         mOwnerUid = viewingRoomInfo.userUid;
         // Owner mode is on only when the logged-in uid equals the room owner's uid.
-        userAdapter.setOwner((LoginManager.userInfo.get("uid") as String?) == mOwnerUid)
+        userAdapter.isOwner = (LoginManager.userInfo.get("uid") as String?) == mOwnerUid
     }
 
     override fun otherViewClick(v: View?) {

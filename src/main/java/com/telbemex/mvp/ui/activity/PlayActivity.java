@@ -1127,7 +1127,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayCon
 
         });
         if (playDefinition != null) {
-            playDefinition.adapter.setOnItemViewClick(new PlayHorizontalItemClick() {
+            playDefinition.getAdapter().setOnItemViewClick(new PlayHorizontalItemClick() {
                 @Override
                 public void OnClickDefinitionItem(int pos, int position) {
                     // Record the position and the play state before swapping the stream. The new
