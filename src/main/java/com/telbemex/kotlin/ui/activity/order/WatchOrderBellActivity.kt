@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import butterknife.BindView
+import butterknife.ButterKnife
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
@@ -68,6 +69,7 @@ class WatchOrderBellActivity : BaseActivity<NullPresenter?>(), EasyLoadingLayout
     }
 
     override fun initView() {
+        ButterKnife.bind(this)
         mEasyLoadingLayout!!.setOnRetryCallBack(this)
     }
 
