@@ -37,11 +37,12 @@ public class OrderAllDialogAdapter extends RecyclerView.Adapter<OrderAllDialogAd
     public OrderAllDialogAdapter(List<ImOrderBean> orderList, Context context) {
 
         this.context = context;
+        this.orderList = orderList;
 
     }
 
     void setData(List<ImOrderBean> orderList) {
-
+        this.orderList = orderList;
 
     }
 
@@ -166,6 +167,7 @@ public class OrderAllDialogAdapter extends RecyclerView.Adapter<OrderAllDialogAd
 
 
     public void setOnItemViewClick(OrderAllDialogAdapter.OrderDialogClick orderDialogClick) {
+        this.orderDialogClick = orderDialogClick;
     }
 
     public interface OrderDialogClick {
