@@ -41,7 +41,7 @@ class LivePlayViewAddHorizontalViewListener constructor(private val livePlayView
 
             livePlayView?.playDefinition!!.setData(
                 livePlayView?.getTrackInfo(),
-                livePlayView?.tracks, livePlayView?.clickDefinition
+                livePlayView.tracks, livePlayView?.clickDefinition
             )
 
             livePlayView?.tv_resolving_horizontal!!.text= livePlayView.textPosition.toString()+"p"

@@ -207,7 +207,7 @@ class MainSearchTow : BaseActivity<NullPresenter>() {
                             Gson().toJson(responseDate.data),
                             MainSeranchBean::class.java
                         )
-                        val more = Data.getRows()
+                        val more = Data.rows
                         val size = more.size
                         for (i in 0 until size) {
                             if (rows != null) {
@@ -222,7 +222,7 @@ class MainSearchTow : BaseActivity<NullPresenter>() {
                         // Load-more is switched off once the collected rows reach the server
                         // total. With a total of 65, pages of 30, 30 and 5 give 65 >= 65 after the
                         // third page.
-                        if (rows.size >= Data.getTotal()) {
+                        if (rows.size >= Data.total) {
                             refreshLayout.setEnableLoadMore(false)//是否启用上拉加载功能
                         } else {
                             refreshLayout.setEnableLoadMore(true)//是否启用上拉加载功能
@@ -279,7 +279,7 @@ class MainSearchTow : BaseActivity<NullPresenter>() {
                             MainSeranchBean::class.java
                         )
                         // Later load-more pages append to this list.
-                        rows = Data.getRows()
+                        rows = Data.rows
                         // Only the first successful search hides the full-screen loading or error
                         // layout.
                         if (isFirstLoad) {
@@ -301,7 +301,7 @@ class MainSearchTow : BaseActivity<NullPresenter>() {
                         recyclerView.layoutManager = layoutManager
                         recyclerView.adapter = adapter
                         refreshLayout.finishRefresh(true)
-                        if (rows.size >= Data.getTotal()) {
+                        if (rows.size >= Data.total) {
                             refreshLayout.setEnableLoadMore(false)//是否启用上拉加载功能
                         } else {
                             refreshLayout.setEnableLoadMore(true)//是否启用上拉加载功能

@@ -448,14 +448,14 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
                     override fun onComplete() {
                     }
 
-                    override fun onSubscribe(d: Disposable?) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun onNext(t: ResponseData<Any>?) {
+                    override fun onNext(t: ResponseData<Any>) {
                         loadSuccess(t!!);
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         loadFail(e!!.message);
                     }
 
@@ -477,14 +477,14 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
                     override fun onComplete() {
                     }
 
-                    override fun onSubscribe(d: Disposable?) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun onNext(t: ResponseData<Any>?) {
+                    override fun onNext(t: ResponseData<Any>) {
                         DetailSuccess(t!!)
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         DetailFail(e!!.message);
                     }
 
@@ -501,14 +501,14 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
                     override fun onComplete() {
                     }
 
-                    override fun onSubscribe(d: Disposable?) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun onNext(t: ResponseData<Any>?) {
+                    override fun onNext(t: ResponseData<Any>) {
                         VideoSuccess(t!!)
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         VideoFail(e!!.message);
                     }
 
@@ -610,17 +610,17 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
                     override fun onComplete() {
                     }
 
-                    override fun onSubscribe(d: Disposable?) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     // The activity finishes only after the server answers, on success or on error.
                     // Callers that close the screen some other way pass false.
-                    override fun onNext(responseData: ResponseData<*>?) {
+                    override fun onNext(responseData: ResponseData<*>) {
                         if(needFinish)
                             finish()
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         if(needFinish)
                             finish()
                     }
@@ -878,7 +878,7 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
         if (micEvent.isOpen) {
             // The fragment can refuse opening the mic. When it does, no dialog is shown and
             // nothing changes.
-            if (!mChatRoomIMFragment!!.isCanOpenMic) {
+            if (!mChatRoomIMFragment!!.isCanOpenMic()) {
                 return
             }
             // The confirm dialog is shown at most once per activity. The flag is set before
@@ -946,7 +946,7 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
                 KeyboardUtils.hideSoftInput(this@VipLivingRoomActivity);
             }
         })
-        findViewById<VipFullScreenKeyBoard>(R.id.full_screen_keyboard).setInputHideListener(object : VipFullScreenKeyBoard.InputHideListener {
+        findViewById<VipFullScreenKeyBoard>(R.id.full_screen_keyboard).inputHideListener = (object : VipFullScreenKeyBoard.InputHideListener {
             override fun onInputHide() {
                 findViewById<View>(R.id.v_space_input_horizontal).visibility = View.GONE
             }

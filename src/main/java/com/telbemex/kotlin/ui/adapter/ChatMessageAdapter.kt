@@ -44,7 +44,7 @@ class ChatMessageAdapter : BaseDelegateMultiAdapter<UIMessage, BaseViewHolder>()
     private val receiveInviteRoomHolder = ReceiveInviteRoomHolder()
 
     init {
-        multiTypeDelegate = object : BaseMultiTypeDelegate<UIMessage>() {
+        setMultiTypeDelegate(object : BaseMultiTypeDelegate<UIMessage>() {
             override fun getItemType(data: List<UIMessage>, position: Int): Int {
                 val content =data[position]?.content
                 // Custom order messages are routed before direction is looked at; an extra other
@@ -113,14 +113,14 @@ class ChatMessageAdapter : BaseDelegateMultiAdapter<UIMessage, BaseViewHolder>()
                     .addItemType(enterPeiOrderListHolder.getLayoutId(), enterPeiOrderListHolder.getLayoutId())
                     .addItemType(receiveInviteRoomHolder.getLayoutId(),receiveInviteRoomHolder.getLayoutId())
                     .addItemType(noMessageHolder.getLayoutId(), noMessageHolder.getLayoutId())
-        }
+        })
     }
 
     override fun convert(holder: BaseViewHolder, item: UIMessage) {
         var preMessage: UIMessage? = null
         // The row above is passed to each holder; it stays null for the first row.
         if (holder.adapterPosition - 1 >= 0) {
-            preMessage = this.getData()[holder.adapterPosition - 1]
+            preMessage = this.data[holder.adapterPosition - 1]
         }
 
         // Matched by layoutId, mirroring getItemType; any unmatched type is bound by the
@@ -191,11 +191,11 @@ class ChatMessageAdapter : BaseDelegateMultiAdapter<UIMessage, BaseViewHolder>()
      * @param id 查找的消息ID
      * @return 位置，失败= -1
      */
-    fun findPosition(id: Long): Int {
+    fun findPosition(id: Int): Int {
         // Scanning from the last index down means that if an id appears twice, the lower row wins.
         // Ids come from getItemId, so they match messageId.
         for (i in itemCount - 1 downTo 0) {
-            if (getItemId(i) == id) {
+            if (getItemId(i) == id.toLong()) {
                 return i
             }
         }

@@ -41,7 +41,7 @@ import java.util.TreeMap
  */
 class ChatSerachListAdapter(
     context: Context?,
-    private var rows: MutableList<ChatFollowListRowsTest>
+    private var rows: List<ChatFollowListRowsTest>
 ) : RecyclerView.Adapter<ChatFollowListAdapter.MyHolder>() {
 
     private var mContext: Context? = null
@@ -233,7 +233,7 @@ class ChatSerachListAdapter(
      * Replaces the list reference only, so the caller must notify the adapter for the change to
      * show.
      */
-    fun setDatas(row: MutableList<ChatFollowListRowsTest>) {
+    fun setDatas(row: List<ChatFollowListRowsTest>) {
         rows = row
     }
 
@@ -250,7 +250,7 @@ class ChatSerachListAdapter(
      * The target id goes in the query string and the body map is empty. The loading dialog stays
      * up until doFinally hides it, after either success or error.
      */
-    fun deleteFollow(mTargetId: String, rows: MutableList<ChatFollowListRowsTest>, pos: Int, status: Int) {
+    fun deleteFollow(mTargetId: String, rows: List<ChatFollowListRowsTest>, pos: Int, status: Int) {
         val params = TreeMap<String, String>()
 
         showLoading()
@@ -299,7 +299,7 @@ class ChatSerachListAdapter(
     /**
      * Uses the same request pattern as deleteFollow, but against saveUserFollow.
      */
-    fun follow(id: String, rows: MutableList<ChatFollowListRowsTest>, pos: Int, status: Int) {
+    fun follow(id: String, rows: List<ChatFollowListRowsTest>, pos: Int, status: Int) {
         val path = "/userFollow/saveUserFollow?followedUserId=" + id
         val params = TreeMap<String, String>()
 

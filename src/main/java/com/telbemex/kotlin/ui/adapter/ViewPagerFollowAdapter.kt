@@ -8,9 +8,9 @@ import com.telbemex.bean.ChatFollowFragmentBean
 
 open class ViewPagerFollowAdapter(
     fm: FragmentManager,
-    fragments: MutableList<out ChatFollowFragmentBean>
+    fragments: List<out ChatFollowFragmentBean>
 ) : FragmentStatePagerAdapter(fm) {
-    private var mFragments: MutableList<out ChatFollowFragmentBean> = fragments
+    private var mFragments: List<out ChatFollowFragmentBean> = fragments
 
     override fun getCount(): Int {
         return mFragments.size;

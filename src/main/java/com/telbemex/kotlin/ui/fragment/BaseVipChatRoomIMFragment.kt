@@ -641,7 +641,7 @@ open class BaseVipChatRoomIMFragment : BaseFragment<NullPresenter>() {
                         LogUtils.e("up====$upmicList====$chatOpenMicroUserList")
                         if (!StringUtils.isEmpty(chatOpenMicroUserList) && !StringUtils.isEmpty(upmicList)) {
                             val chatOpenMicroList = chatOpenMicroUserList!!.split(",").toTypedArray()
-                            if (chatOpenMicroList.size - 1 < ((activity as VipLivingRoomActivity).userData?.maxUserNum?.toInt()
+                            if (chatOpenMicroList.size - 1 < ((activity as VipLivingRoomActivity).userData?.maxNum?.toInt()
                                         ?: 0)
                             ) {
                                 if (!upmicList!!.split(",").toTypedArray().contains(uid) && uid != mOwnerUid

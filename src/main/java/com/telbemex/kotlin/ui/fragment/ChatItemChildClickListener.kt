@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 
 class ChatItemChildClickListener(var fragment: ChatFragment) : OnItemChildClickListener {
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         val o = adapter.data[i]
         // Every adapter item is assumed to be a UIMessage; any other type throws
         // ClassCastException here.

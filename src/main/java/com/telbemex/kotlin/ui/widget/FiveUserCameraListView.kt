@@ -117,7 +117,7 @@ class FiveUserCameraListView : BaseUserCameraListView {
      * full screen.
      */
     override fun switchFullScreen(isFullScreen: Boolean) {
-        findViewById<UserCameraView>(R.id.owner_camera_view).setFullScreen(isFullScreen)
+        findViewById<UserCameraView>(R.id.owner_camera_view).isFullScreen = isFullScreen
         if (!isFullScreen) {
             for (userCameraView in cameraListView) {
                 // The container is cleared first so a slot never keeps a stale or duplicate video

@@ -40,7 +40,7 @@ class FullScreenFiveUserCameraListView : BaseUserCameraListView {
         cameraListView.add(findViewById<UserCameraView>(R.id.other_four_camera_view))
         // Every slot is switched to full-screen type once, right after all five are collected.
         for (userCameraView in cameraListView) {
-            userCameraView.setFullScreenType(true)
+            userCameraView.isFullScreenType = true
         }
         findViewById<UserCameraView>(R.id.owner_camera_view).setOnClickListener(object : OnClickListener {
             override fun onClick(p0: View?) {
@@ -96,7 +96,7 @@ class FullScreenFiveUserCameraListView : BaseUserCameraListView {
      */
     override fun switchFullScreen(isFullScreen: Boolean) {
         for (userCameraView in cameraListView) {
-            userCameraView.setFullScreen(isFullScreen)
+            userCameraView.isFullScreen = isFullScreen
         }
 
         if (isFullScreen) {

@@ -49,7 +49,7 @@ class FullScreenOpenUserCameraMicListView : FrameLayout, BaseUserCameraMicListVi
     }
 
     fun initView() {
-        findViewById<UserCameraView>(R.id.owner_camera_view).setFullScreenType(true)
+        findViewById<UserCameraView>(R.id.owner_camera_view).isFullScreenType = true
         findViewById<UserCameraView>(R.id.owner_camera_view)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
@@ -190,10 +190,10 @@ class FullScreenOpenUserCameraMicListView : FrameLayout, BaseUserCameraMicListVi
      * Leaving full screen only updates the flag. No video view is moved back here.
      */
     override fun switchFullScreen(isFullScreen: Boolean) {
-        findViewById<UserCameraView>(R.id.owner_camera_view).setFullScreen(isFullScreen)
+        findViewById<UserCameraView>(R.id.owner_camera_view).isFullScreen = isFullScreen
         if (isFullScreen) {
             // Clearing first keeps at most one video view in the container.
-            findViewById<UserCameraView>(R.id.owner_camera_view).cameraContainer.removeAllViews()
+            findViewById<UserCameraView>(R.id.owner_camera_view).getCameraContainer().removeAllViews()
             var videoView: RelativeLayout? = null
             if (findViewById<UserCameraView>(R.id.owner_camera_view).user != null &&
                 !findViewById<UserCameraView>(R.id.owner_camera_view).user!!.userId.isNullOrEmpty()
@@ -215,7 +215,7 @@ class FullScreenOpenUserCameraMicListView : FrameLayout, BaseUserCameraMicListVi
             // Otherwise addView would throw IllegalStateException.
             if (videoView != null) {
                 (videoView?.parent as ViewGroup).removeAllViews()
-                findViewById<UserCameraView>(R.id.owner_camera_view).cameraContainer.addView(
+                findViewById<UserCameraView>(R.id.owner_camera_view).getCameraContainer().addView(
                     videoView
                 )
             }

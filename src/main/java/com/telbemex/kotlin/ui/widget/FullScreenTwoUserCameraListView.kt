@@ -38,7 +38,7 @@ class FullScreenTwoUserCameraListView : BaseUserCameraListView {
         cameraListView.add(findViewById<UserCameraView>(R.id.owner_camera_view))
         cameraListView.add(findViewById<UserCameraView>(R.id.other_camera_view))
         for (userCameraView in cameraListView) {
-            userCameraView.setFullScreenType(true)
+            userCameraView.isFullScreenType = true
         }
         findViewById<UserCameraView>(R.id.owner_camera_view).setOnClickListener(object :
             View.OnClickListener {
@@ -71,11 +71,11 @@ class FullScreenTwoUserCameraListView : BaseUserCameraListView {
 
     override fun switchFullScreen(isFullScreen: Boolean) {
         for (cameraView in cameraListView) {
-            cameraView.setFullScreen(isFullScreen)
+            cameraView.isFullScreen = isFullScreen
         }
         if (isFullScreen) {
             for (cameraView in cameraListView) {
-                cameraView.cameraContainer.removeAllViews()
+                cameraView.getCameraContainer().removeAllViews()
                 var videoView: RelativeLayout? = null
                 if (cameraView.user != null &&
                     !cameraView.user!!.userId.isNullOrEmpty()
@@ -94,7 +94,7 @@ class FullScreenTwoUserCameraListView : BaseUserCameraListView {
                 // one parent and addView would throw.
                 if (videoView != null) {
                     (videoView?.parent as ViewGroup).removeAllViews()
-                    cameraView.cameraContainer.addView(
+                    cameraView.getCameraContainer().addView(
                         videoView
                     )
                 }

@@ -317,7 +317,7 @@ class GiftSelectView : FrameLayout, LifecycleObserver {
                                 lastSelectImageView?.setImageDrawable(drawable)
                                 // The APNG plays once. onAnimationEnd then puts the static url
                                 // image back in its place.
-                                drawable.loopLimit = 1
+                                drawable.setLoopLimit(1)
                                 drawable.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                                     override fun onAnimationEnd(drawable2: Drawable?) {
                                         super.onAnimationEnd(drawable2)
@@ -341,7 +341,7 @@ class GiftSelectView : FrameLayout, LifecycleObserver {
                 val fileLoader = AssetStreamLoader(context, giftName)
                 val drawable = APNGDrawable(fileLoader)
                 lastSelectImageView?.setImageDrawable(drawable)
-                drawable.loopLimit = 1
+                drawable.setLoopLimit(1)
                 drawable.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                     override fun onAnimationEnd(drawable2: Drawable?) {
                         super.onAnimationEnd(drawable2)

@@ -46,7 +46,7 @@ class OpenUserCameraMicListView: FrameLayout, BaseUserCameraMicListView {
     }
 
     fun initView() {
-        findViewById<UserCameraView>(R.id.owner_camera_view).setFullScreenType(false)
+        findViewById<UserCameraView>(R.id.owner_camera_view).isFullScreenType = false
         findViewById<UserCameraView>(R.id.owner_camera_view).setOnClickListener(object: OnClickListener {
             override fun onClick(v: View?) {
                 // Taps do nothing for the owner or when the owner slot has no user id. That same
@@ -199,7 +199,7 @@ class OpenUserCameraMicListView: FrameLayout, BaseUserCameraMicListView {
     }
 
     override fun switchFullScreen(isFullScreen: Boolean) {
-        findViewById<UserCameraView>(R.id.owner_camera_view).setFullScreen(isFullScreen)
+        findViewById<UserCameraView>(R.id.owner_camera_view).isFullScreen = isFullScreen
         // The video is moved back into the small camera container only when leaving full screen.
         if (!isFullScreen) {
             // Clearing first keeps the container to a single video view.

@@ -67,7 +67,7 @@ class TwoUserCameraListView : BaseUserCameraListView {
     // leaving full screen.
     override fun switchFullScreen(isFullScreen: Boolean) {
         for (view in cameraListView) {
-            view.setFullScreen(isFullScreen)
+            view.isFullScreen = isFullScreen
         }
         if (!isFullScreen) {//小窗播放，移除大窗，再重新add小窗
             for (view in cameraListView) {

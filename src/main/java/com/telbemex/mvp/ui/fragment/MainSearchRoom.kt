@@ -10,6 +10,7 @@ import com.telbemex.R
 import com.telbemex.bean.ViewingRoomListBean
 import com.telbemex.bean.ViewingRoomListRows
 import com.telbemex.event.MainSearchRoomAndUser
+import com.telbemex.mvp.base.BaseFragment
 import com.telbemex.mvp.contract.SearchContract
 import com.telbemex.mvp.presenter.SearchPresenter
 import com.telbemex.mvp.ui.adapter.ViewingRoomListAdapter
