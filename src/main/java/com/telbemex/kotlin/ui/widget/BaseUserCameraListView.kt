@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 
 abstract class BaseUserCameraListView : FrameLayout, BaseUserCameraMicListView {
     protected var mUserData: BaseLiveUserData? = null
-    protected var cameraListView: List<UserCameraView> = ArrayList()
+    protected var cameraListView: MutableList<UserCameraView> = ArrayList()
     protected var isFullScreen = false
 
     constructor(context: Context) : super(context) {

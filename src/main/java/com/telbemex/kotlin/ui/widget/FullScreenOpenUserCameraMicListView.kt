@@ -195,10 +195,10 @@ class FullScreenOpenUserCameraMicListView : FrameLayout, BaseUserCameraMicListVi
             // Clearing first keeps at most one video view in the container.
             findViewById<UserCameraView>(R.id.owner_camera_view).getCameraContainer().removeAllViews()
             var videoView: RelativeLayout? = null
-            if (findViewById<UserCameraView>(R.id.owner_camera_view).user != null &&
-                !findViewById<UserCameraView>(R.id.owner_camera_view).user!!.userId.isNullOrEmpty()
+            if (findViewById<UserCameraView>(R.id.owner_camera_view).getUser() != null &&
+                !findViewById<UserCameraView>(R.id.owner_camera_view).getUser()!!.userId.isNullOrEmpty()
             ) {
-                if (findViewById<UserCameraView>(R.id.owner_camera_view).user!!.userId == LoginManager.userInfo
+                if (findViewById<UserCameraView>(R.id.owner_camera_view).getUser()!!.userId == LoginManager.userInfo
                         .get("uid")
                 ) {
                     // The local user's own video is looked up by 0 rather than by uid.
@@ -207,7 +207,7 @@ class FullScreenOpenUserCameraMicListView : FrameLayout, BaseUserCameraMicListVi
                     // Remote ids are parsed as Int. For example, "1024" gives getVideoView(1024).
                     // A non-numeric id throws NumberFormatException.
                     videoView = AGUtils.getInstance().getVideoView(
-                        findViewById<UserCameraView>(R.id.owner_camera_view).user!!.userId!!.toInt()
+                        findViewById<UserCameraView>(R.id.owner_camera_view).getUser()!!.userId!!.toInt()
                     )
                 }
             }

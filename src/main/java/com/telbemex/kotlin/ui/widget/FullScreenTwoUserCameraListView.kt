@@ -77,16 +77,16 @@ class FullScreenTwoUserCameraListView : BaseUserCameraListView {
             for (cameraView in cameraListView) {
                 cameraView.getCameraContainer().removeAllViews()
                 var videoView: RelativeLayout? = null
-                if (cameraView.user != null &&
-                    !cameraView.user!!.userId.isNullOrEmpty()
+                if (cameraView.getUser() != null &&
+                    !cameraView.getUser()!!.userId.isNullOrEmpty()
                 ) {
                     // The local user's video is fetched by 0. Others are fetched by their userId
                     // parsed as Int, which throws NumberFormatException if the id is not numeric.
-                    if (cameraView.user!!.userId == LoginManager.userInfo.get("uid")) {
+                    if (cameraView.getUser()!!.userId == LoginManager.userInfo.get("uid")) {
                         videoView = AGUtils.getInstance().getVideoView(0)
                     } else {
                         videoView = AGUtils.getInstance().getVideoView(
-                            cameraView.user!!.userId!!.toInt()
+                            cameraView.getUser()!!.userId!!.toInt()
                         )
                     }
                 }
