@@ -110,7 +110,11 @@ class MainSearchRoom : BaseFragment<SearchPresenter>(), SearchContract.SearchVie
     override fun searchSuccess(responseData: ResponseData<*>?) {
         if (responseData == null || "0" != responseData.code) {
             refreshLayout.finishRefresh(false)
-            searchFail(responseData?.msg?.toString())
+            if (isFirstLoad) {
+                easy_loading_layout.showServerError()
+            } else {
+                ToastUtil.setToast(responseData?.msg?.toString())
+            }
             return
         }
         val bean = parse(responseData)

@@ -108,7 +108,6 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
             return;
         }
         release(false);
-        IMediaPlayer player;
         try {
             if (mStream != null) {
                 QWPlayer qwPlayer = new QWPlayer();
@@ -116,10 +115,9 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
                 setListeners(qwPlayer);
                 qwPlayer.setQWDataSource(mStream);
             } else {
-                player = new IjkMediaPlayer();
-                mMediaPlayer = player;
-                setListeners(player);
-                player.setDataSource(mPath);
+                mMediaPlayer = new IjkMediaPlayer();
+                setListeners(mMediaPlayer);
+                mMediaPlayer.setDataSource(mPath);
             }
             if (mSurfaceHolder != null) {
                 mMediaPlayer.setDisplay(mSurfaceHolder);
