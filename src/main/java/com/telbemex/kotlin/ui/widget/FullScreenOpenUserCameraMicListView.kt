@@ -49,7 +49,7 @@ class FullScreenOpenUserCameraMicListView : FrameLayout, BaseUserCameraMicListVi
     }
 
     fun initView() {
-        findViewById<UserCameraView>(R.id.owner_camera_view).setFullScreenType(true)
+        findViewById<UserCameraView>(R.id.owner_camera_view).isFullScreenType = true
         findViewById<UserCameraView>(R.id.owner_camera_view)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
@@ -190,15 +190,15 @@ class FullScreenOpenUserCameraMicListView : FrameLayout, BaseUserCameraMicListVi
      * Leaving full screen only updates the flag. No video view is moved back here.
      */
     override fun switchFullScreen(isFullScreen: Boolean) {
-        findViewById<UserCameraView>(R.id.owner_camera_view).setFullScreen(isFullScreen)
+        findViewById<UserCameraView>(R.id.owner_camera_view).isFullScreen = isFullScreen
         if (isFullScreen) {
             // Clearing first keeps at most one video view in the container.
-            findViewById<UserCameraView>(R.id.owner_camera_view).cameraContainer.removeAllViews()
+            findViewById<UserCameraView>(R.id.owner_camera_view).getCameraContainer().removeAllViews()
             var videoView: RelativeLayout? = null
-            if (findViewById<UserCameraView>(R.id.owner_camera_view).user != null &&
-                !findViewById<UserCameraView>(R.id.owner_camera_view).user!!.userId.isNullOrEmpty()
+            if (findViewById<UserCameraView>(R.id.owner_camera_view).getUser() != null &&
+                !findViewById<UserCameraView>(R.id.owner_camera_view).getUser()!!.userId.isNullOrEmpty()
             ) {
-                if (findViewById<UserCameraView>(R.id.owner_camera_view).user!!.userId == LoginManager.userInfo
+                if (findViewById<UserCameraView>(R.id.owner_camera_view).getUser()!!.userId == LoginManager.userInfo
                         .get("uid")
                 ) {
                     // The local user's own video is looked up by 0 rather than by uid.
@@ -207,7 +207,7 @@ class FullScreenOpenUserCameraMicListView : FrameLayout, BaseUserCameraMicListVi
                     // Remote ids are parsed as Int. For example, "1024" gives getVideoView(1024).
                     // A non-numeric id throws NumberFormatException.
                     videoView = AGUtils.getInstance().getVideoView(
-                        findViewById<UserCameraView>(R.id.owner_camera_view).user!!.userId!!.toInt()
+                        findViewById<UserCameraView>(R.id.owner_camera_view).getUser()!!.userId!!.toInt()
                     )
                 }
             }
@@ -215,7 +215,7 @@ class FullScreenOpenUserCameraMicListView : FrameLayout, BaseUserCameraMicListVi
             // Otherwise addView would throw IllegalStateException.
             if (videoView != null) {
                 (videoView?.parent as ViewGroup).removeAllViews()
-                findViewById<UserCameraView>(R.id.owner_camera_view).cameraContainer.addView(
+                findViewById<UserCameraView>(R.id.owner_camera_view).getCameraContainer().addView(
                     videoView
                 )
             }
