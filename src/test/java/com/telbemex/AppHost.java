@@ -1,0 +1,145 @@
+package com.telbemex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import com.telbemex.NetWork.HttpConfig;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/**
+ * The host's part when the app runs under Robolectric: the backend stand-in on a free port of this
+ * machine, the launcher activity, and every activity the app starts after it, followed as Android's
+ * activity manager would (the one below is paused and stopped, a finished one is destroyed).
+ */
+public final class AppHost {
+    public final StubServer server;
+    public final Application app;
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    private AppHost(StubServer server) {
+        this.server = server;
+        this.app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the backend stand-in and points the app at it. */
+    public static AppHost backend() {
+        StubServer server = StubServer.startServer();
+        System.setProperty(HttpConfig.API_PROPERTY, server.getBaseUrl());
+        return new AppHost(server);
+    }
+
+    /** Starts the backend stand-in, then the launcher activity, and follows the app until it settles. */
+    public static AppHost launch() {
+        AppHost host = backend();
+        host.start(host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName()));
+        host.settle();
+        return host;
+    }
+
+    /** Starts an activity as the activity manager would. */
+    public Activity start(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                throw new IllegalStateException("no activity for " + intent);
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+            intent = new Intent(intent).setComponent(component);
+        }
+        ActivityController<? extends Activity> below = stack.peek();
+        if (below != null) {
+            below.pause();
+        }
+        try {
+            Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            stack.push(controller);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (below != null) {
+            below.stop();
+        }
+        return top();
+    }
+
+    /** The activity on top. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /**
+     * Runs the main looper, with its clock, for two seconds of app time and real time each, starting
+     * the activities the app asks for and closing the finished ones.
+     */
+    public void settle() {
+        for (int i = 0; i < 40; i++) {
+            idle(50);
+            follow();
+        }
+    }
+
+    /** Idles until the condition holds (network replies arrive on the main looper), at most ten seconds. */
+    public boolean until(BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            idle(50);
+            follow();
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Starts what the app asked to start and destroys what it finished; true when anything changed. */
+    public boolean follow() {
+        boolean changed = false;
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                stack.peek().restart().resume();
+            }
+            changed = true;
+        }
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            start(next);
+            changed = true;
+        }
+        return changed;
+    }
+
+    private static void idle(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Closes every activity and stops the backend stand-in. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            stack.pop().pause().stop().destroy();
+        }
+        server.stop();
+    }
+}
