@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
+import android.widget.TextView;
+
 import com.telbemex.NetWork.HttpConfig;
+import com.telbemex.utils.LoginManager;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -133,6 +136,31 @@ public final class AppHost {
             Thread.currentThread().interrupt();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Logs in on the app's own login screen, which must be on top: types the number, asks for the
+     * code, types the code the backend stand-in sent, ticks the agreement and taps login.
+     */
+    public void logIn(String mobile) {
+        Activity login = top();
+        ((TextView) login.findViewById(R.id.ed_phonenumber)).setText(mobile);
+        login.findViewById(R.id.bt_code).performClick();
+        if (!until(() -> server.sentCode(mobile) != null)) {
+            throw new IllegalStateException("no code was sent to " + mobile);
+        }
+        ((TextView) login.findViewById(R.id.ed_code)).setText(server.sentCode(mobile));
+        login.findViewById(R.id.iv_agree).performClick();
+        login.findViewById(R.id.bt_login).performClick();
+        if (!until(() -> LoginManager.userIsLogin && top() != login)) {
+            throw new IllegalStateException("login did not finish");
+        }
+    }
+
+    /** Taps a view of the activity on top and follows what the app starts. */
+    public void click(int id) {
+        top().findViewById(id).performClick();
+        settle();
     }
 
     /** Closes every activity and stops the backend stand-in. */
