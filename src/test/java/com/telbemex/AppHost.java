@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.telbemex.NetWork.HttpConfig;
 import com.telbemex.utils.LoginManager;
+import com.telbemex.widget.AgreementDialog;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -22,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -155,6 +158,18 @@ public final class AppHost {
         if (!until(() -> LoginManager.userIsLogin && top() != login)) {
             throw new IllegalStateException("login did not finish");
         }
+    }
+
+    /** Taps "agree" on the first-run agreement dialog that the home feed shows. */
+    public void acceptAgreement() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AgreementDialog && dialog.isShowing()) {
+                dialog.findViewById(R.id.tv_ender).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new IllegalStateException("no agreement dialog is showing");
     }
 
     /** Taps a view of the activity on top and follows what the app starts. */
