@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
@@ -74,10 +75,11 @@ public final class AppHost {
             below.pause();
         }
         try {
-            Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            String name = app.getPackageManager().getActivityInfo(component, 0).targetActivity;
+            Class<? extends Activity> cls = Class.forName(name != null ? name : component.getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             stack.push(controller);
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
         if (below != null) {
@@ -126,8 +128,12 @@ public final class AppHost {
         }
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            start(next);
-            changed = true;
+            // the system's own screens (the permission prompt) are not the app's to start
+            String pkg = next.getComponent() != null ? next.getComponent().getPackageName() : next.getPackage();
+            if (pkg == null || pkg.equals(app.getPackageName())) {
+                start(next);
+                changed = true;
+            }
         }
         return changed;
     }
