@@ -1315,7 +1315,17 @@ public class StubServer {
                 "status", "wating", "waterUserSuccess", "0", "refundReason", "", "refundDescription", "",
                 "gmtCreate", now(), "stateFlowTime", System.currentTimeMillis());
         watchOrders.put(orderNum, o);
+        tellOrder(o, s(u, "uid"), "PeiOrderStateType");
         return o;
+    }
+
+    /** The order's news reaches the other party through the IM stand-in as the app's order message. */
+    private void tellOrder(JsonObject o, String from, String actionType) {
+        String to = from.equals(s(o, "userUid")) ? s(o, "wateruserUid") : s(o, "userUid");
+        JsonObject v = orderView(o, to);
+        v.addProperty("rcPeiOrderActionType", actionType);
+        io.rong.imlib.IMCloud.publishPrivateMessage(from, to, "PrivatePeiOrderTypeMsg",
+                obj("content", v.toString(), "extra", actionType).toString());
     }
 
     private JsonElement currentOrder(Req r) throws Refusal {
@@ -1333,8 +1343,11 @@ public class StubServer {
                 }
             }
         }
+        if (o == null) {
+            throw new Refusal(FAIL, "暂无订单");
+        }
         // the chat bar parses data.toString(), so only plain values go out
-        return o == null ? null : obj("orderNum", s(o, "orderNum"), "status", s(o, "status"), "price", money(o, "price"),
+        return obj("orderNum", s(o, "orderNum"), "status", s(o, "status"), "price", money(o, "price"),
                 "wateruserUid", s(o, "wateruserUid"), "waterUserSuccess", s(o, "waterUserSuccess"));
     }
 
@@ -1399,6 +1412,7 @@ public class StubServer {
         }
         o.addProperty("status", next);
         o.addProperty("stateFlowTime", System.currentTimeMillis());
+        tellOrder(o, me, "PeiOrderStateActionType");
         return orderView(o, me);
     }
 

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -85,7 +86,9 @@ public class OrderAllDialog extends FrameLayout {
     private void initView() { //初始化适配器
 
         orderList = new LinkedList<>();
-        adapter = new OrderAllDialogAdapter((LinkedList<ImOrderBean>) orderList,context);
+        adapter = new OrderAllDialogAdapter((LinkedList<ImOrderBean>) orderList, getContext());
+        rl.setLayoutManager(new LinearLayoutManager(getContext()));
+        rl.setAdapter(adapter);
         // Any item click hides the whole view. The clicked position is ignored.
         adapter.setOnItemViewClick(new OrderAllDialogAdapter.OrderDialogClick() {
             @Override
@@ -108,6 +111,7 @@ public class OrderAllDialog extends FrameLayout {
 
     public void setdata(List<ImOrderBean> orderBeans) {
         this.orderList = orderBeans;
+        adapter.setData(orderBeans);
         // A null or empty list hides the view. At least one entry shows it.
         if (orderBeans != null && orderBeans.size() > 0){
             this.show();

@@ -41,7 +41,7 @@ public class OrderAllDialogAdapter extends RecyclerView.Adapter<OrderAllDialogAd
 
     }
 
-    void setData(List<ImOrderBean> orderList) {
+    public void setData(List<ImOrderBean> orderList) {
         this.orderList = orderList;
 
     }
@@ -204,7 +204,7 @@ public class OrderAllDialogAdapter extends RecyclerView.Adapter<OrderAllDialogAd
 
                                    // Both outcomes toast the server message. Only the success
                                    // branch notifies orderDialogClick, and always with 1.
-                                   if ("0" == data.getCode()) {
+                                   if ("0".equals(data.getCode())) {
 
                                        ToastUtil.setToast(data.getMsg().toString());
                                        orderDialogClick.OnClickItemList(1);

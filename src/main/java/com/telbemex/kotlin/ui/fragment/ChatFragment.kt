@@ -38,6 +38,7 @@ import com.telbemex.bean.WatchUserBean
 import com.telbemex.bean.WaterUserOrderBean
 import com.telbemex.kotlin.ui.activity.ChatSettingActivity
 import com.telbemex.kotlin.ui.activity.order.WatchOrderDetailActivity
+import com.telbemex.im.message.PrivatePeiOrderTypeMsg
 import com.telbemex.kotlin.ui.activity.order.WatchOrderEnterActivity
 import com.telbemex.kotlin.ui.activity.order.WatchOrderPeipeiRefundActivity
 import com.telbemex.kotlin.ui.adapter.ChatMessageAdapter
@@ -495,6 +496,9 @@ class ChatFragment : Fragment() {
         val message = event.message
         val uiMessage = UIMessage.obtain(message)
         mChatMessageAdapter.addData(uiMessage)
+        if (message.content is PrivatePeiOrderTypeMsg) {
+            getWaterUserOrders()
+        }
         // Auto-scroll happens only when the list is idle and the last visible row is within the
         // last three, e.g. with 50 rows after adding, the last visible position must be at least
         // 47. Otherwise the reader's position is kept.
@@ -1228,6 +1232,7 @@ class ChatFragment : Fragment() {
                     // call.
                     if (LoginManager.userInfo.get("role") == "1.0") {
                         OrderTypeTop("", "2.0")
+                        getWaterUserOrders()
                         return
                     }
                 }

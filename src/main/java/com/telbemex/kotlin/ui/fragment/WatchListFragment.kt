@@ -71,6 +71,7 @@ class WatchListFragment : BaseFragment<WatchListPresenter>(), WatchListContract.
         }
         rows = ArrayList(bean.rows)
         adapter.setData(rows)
+        adapter.notifyDataSetChanged()
         refreshLayout.setEnableLoadMore(rows.size < bean.total)
     }
 
@@ -88,6 +89,7 @@ class WatchListFragment : BaseFragment<WatchListPresenter>(), WatchListContract.
         }
         rows.addAll(bean.rows)
         adapter.setData(rows)
+        adapter.notifyDataSetChanged()
         refreshLayout.setEnableLoadMore(rows.size < bean.total)
     }
 

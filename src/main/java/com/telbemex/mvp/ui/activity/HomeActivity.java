@@ -229,6 +229,7 @@ public class HomeActivity extends BaseActivity {
         mVpHome.setCurrentItem(0);
         // Styles tab 0 directly instead of relying on the page-change callback for the first page.
         setTabSelect(0);
+        initTopOrder();
     }
 
 

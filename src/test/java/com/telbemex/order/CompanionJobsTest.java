@@ -1,0 +1,183 @@
+package com.telbemex.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.telbemex.AppHost;
+import com.telbemex.R;
+import com.telbemex.kotlin.ui.activity.ChatActivity;
+import com.telbemex.kotlin.ui.activity.order.WatchOrderEnterActivity;
+import com.telbemex.kotlin.ui.adapter.WatchListAdapter;
+import com.telbemex.mvp.ui.activity.LoginActivity;
+import com.telbemex.widget.AgreementDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.function.Predicate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Jobs 40-44: companions and their orders, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanionJobsTest {
+
+    /** Job 40: the home tab's third page lists the companions, plays a voice intro and loads more pages. */
+    @Test
+    public void browseCompanions() {
+        AppHost host = AppHost.launch();
+        agree(host);
+        RecyclerView list = openCompanions(host);
+        assertTrue(host.until(() -> list.getAdapter().getItemCount() == 10));
+        host.settle();
+        assertEquals("陪看小鹿", text(list.getChildAt(0), R.id.tv_name));
+        assertEquals("12''", text(list.getChildAt(0), R.id.tv_time));
+
+        String voice = host.server.getBaseUrl() + "/oss/voice/u10002.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(12000, 0));
+        list.getChildAt(0).findViewById(R.id.ll_play).performClick();
+        host.settle();
+        ImageView icon = list.getChildAt(0).findViewById(R.id.iv_voice);
+        assertEquals(R.mipmap.ic_watch_voice_stop, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        System.out.println("auto " + refresh.autoLoadMore() + " " + refresh.getState() + " footer " + refresh.getRefreshFooter());
+        host.settle();
+        System.out.println("state " + refresh.getState());
+        assertTrue(host.until(() -> list.getAdapter().getItemCount() == 13));
+
+        list.getChildAt(0).findViewById(R.id.rl).performClick();
+        host.settle();
+        assertTrue(host.top() instanceof LoginActivity);
+        host.close();
+    }
+
+    /** Job 41: from the companion's chat, the order bar opens the order screen; paying places the order. */
+    @Test
+    public void orderACompanion() throws Exception {
+        AppHost host = loggedIn("13800000001");
+        openChatWithFirstCompanion(host);
+        TextView bar = host.top().findViewById(R.id.tv_bt);
+        assertTrue(host.until(() -> "立即下单".contentEquals(bar.getText()) && bar.isShown()));
+        bar.performClick();
+        host.settle();
+        Activity enter = host.top();
+        assertTrue(enter instanceof WatchOrderEnterActivity);
+        assertTrue(host.until(() -> "立即支付".contentEquals(text(enter, R.id.tv_enter))));
+        host.click(R.id.iv_plus);
+        assertEquals("60", text(enter, R.id.tv_amount));
+        host.click(R.id.tv_enter);
+        assertTrue(host.until(() -> host.top() instanceof ChatActivity));
+
+        JsonObject balance = call(host, "13800000001", "/payserver/order/queryBalance");
+        assertEquals(440, balance.getAsJsonObject("data").get("balance").getAsInt());
+        // the chat shows the open order once reopened
+        host.top().finish();
+        host.settle();
+        host.click(R.id.ll_chat_big);
+        assertTrue(host.until(() -> "正在等待影伴接单...".contentEquals(text(host.top(), R.id.tv_status))));
+        host.close();
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    static AppHost loggedIn(String mobile) {
+        AppHost host = AppHost.launch();
+        agree(host);
+        host.click(R.id.ll_tab_personal);
+        host.logIn(mobile);
+        host.settle();
+        return host;
+    }
+
+    /** Accepts the first-run agreement when this run shows it (once a process). */
+    static void agree(AppHost host) {
+        for (android.app.Dialog d : new java.util.ArrayList<>(ShadowDialog.getShownDialogs())) {
+            if (d instanceof AgreementDialog && d.isShowing()) {
+                host.acceptAgreement();
+                return;
+            }
+        }
+    }
+
+    static RecyclerView openCompanions(AppHost host) {
+        TabLayout tabs = host.top().findViewById(R.id.tab_main);
+        tabs.getTabAt(2).select();
+        host.settle();
+        return find(host.top().getWindow().getDecorView(), RecyclerView.class, v -> v.getAdapter() instanceof WatchListAdapter);
+    }
+
+    static void openChatWithFirstCompanion(AppHost host) {
+        RecyclerView list = openCompanions(host);
+        assertTrue(host.until(() -> list.getChildCount() > 0));
+        list.getChildAt(0).findViewById(R.id.rl).performClick();
+        host.settle();
+        host.click(R.id.ll_chat_big);
+        assertTrue(host.top() instanceof ChatActivity);
+    }
+
+    static CharSequence text(Object in, int id) {
+        View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
+        return ((TextView) v).getText();
+    }
+
+    /** The backend as another device of the user would call it: a fresh login by SMS code, then the call. */
+    static JsonObject call(AppHost host, String mobile, String path) throws Exception {
+        http(host, null, "/sms/sendVercode/" + mobile);
+        JsonObject login = http(host, null, "/user/loginByMobileCode?mobile=" + mobile + "&vercode=" + host.server.sentCode(mobile));
+        return http(host, login.getAsJsonObject("data").get("token").getAsString(), path);
+    }
+
+    static JsonObject http(AppHost host, String token, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(host.server.getBaseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("{}".getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return JsonParser.parseString(s.useDelimiter("\\A").next()).getAsJsonObject();
+        }
+    }
+
+    static <T extends View> T find(View root, Class<T> cls, Predicate<T> ok) {
+        if (cls.isInstance(root) && ok.test(cls.cast(root))) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T t = find(g.getChildAt(i), cls, ok);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+}
