@@ -61,10 +61,9 @@ public class CompanionJobsTest {
         ImageView icon = list.getChildAt(0).findViewById(R.id.iv_voice);
         assertEquals(R.mipmap.ic_watch_voice_stop, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
+        // a pull up at the list's end loads the next page
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
-        System.out.println("auto " + refresh.autoLoadMore() + " " + refresh.getState() + " footer " + refresh.getRefreshFooter());
-        host.settle();
-        System.out.println("state " + refresh.getState());
+        refresh.autoLoadMore(0, 0, 1f, false);
         assertTrue(host.until(() -> list.getAdapter().getItemCount() == 13));
 
         list.getChildAt(0).findViewById(R.id.rl).performClick();
