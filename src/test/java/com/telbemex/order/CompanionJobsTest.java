@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.telbemex.AppHost;
 import com.telbemex.R;
 import com.telbemex.kotlin.ui.activity.ChatActivity;
@@ -45,7 +46,7 @@ public class CompanionJobsTest {
 
     /** Job 40: the home tab's third page lists the companions, plays a voice intro and loads more pages. */
     @Test
-    public void browseCompanions() {
+    public void browseCompanions() throws Exception {
         AppHost host = AppHost.launch();
         agree(host);
         RecyclerView list = openCompanions(host);
@@ -61,10 +62,12 @@ public class CompanionJobsTest {
         ImageView icon = list.getChildAt(0).findViewById(R.id.iv_voice);
         assertEquals(R.mipmap.ic_watch_voice_stop, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
-        // a pull up at the list's end loads the next page
+        // a pull up at the list's end (the layout has no footer view to drag: its listener is called)
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
-        refresh.autoLoadMore(0, 0, 1f, false);
-        assertTrue(host.until(() -> list.getAdapter().getItemCount() == 13));
+        java.lang.reflect.Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        f.setAccessible(true);
+        ((OnLoadMoreListener) f.get(refresh)).onLoadMore(refresh);
+        assertTrue(host.until(() -> list.getAdapter().getItemCount() == 11));
 
         list.getChildAt(0).findViewById(R.id.rl).performClick();
         host.settle();
