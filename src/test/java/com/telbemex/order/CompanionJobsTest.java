@@ -24,6 +24,7 @@ import com.telbemex.kotlin.ui.activity.order.WatchOrderEnterActivity;
 import com.telbemex.kotlin.ui.adapter.WatchListAdapter;
 import com.telbemex.mvp.ui.activity.LoginActivity;
 import com.telbemex.widget.AgreementDialog;
+import com.telbemex.widget.OrderAllDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -102,6 +103,25 @@ public class CompanionJobsTest {
         host.close();
     }
 
+    /** Job 43: logged in as the companion, an order placed by a customer shows in the order bar and is accepted. */
+    @Test
+    public void theCompanionAcceptsAnIncomingOrder() throws Exception {
+        AppHost host = loggedIn("13800000002");
+        String customer = token(host, "13800000001");
+        JsonObject placed = http(host, customer, "/watch_user_order/pre_order",
+                "{\"count\":1,\"money\":30,\"payType\":\"FROGCOIN\",\"timeLength\":0.5,\"wateruserUid\":\"10002\"}");
+        String orderNum = placed.getAsJsonObject("data").get("orderNum").getAsString();
+        OrderAllDialog bar = find(host.top().getWindow().getDecorView(), OrderAllDialog.class, v -> true);
+        assertTrue(host.until(() -> bar.isShown()));
+        RecyclerView rows = bar.findViewById(R.id.rl);
+        assertTrue(host.until(() -> rows.getChildCount() == 1));
+        rows.getChildAt(0).findViewById(R.id.tv_bt2).performClick();
+        assertTrue(host.until(() -> !bar.isShown()));
+        JsonObject order = http(host, customer, "/watch_user_order/get_water_user_order_by_ordernum?type=1&orderNum=" + orderNum, "{}");
+        assertEquals("serving", order.getAsJsonObject("data").get("status").getAsString());
+        host.close();
+    }
+
     // ------------------------------------------------------------------ helpers
 
     static AppHost loggedIn(String mobile) {
@@ -146,12 +166,16 @@ public class CompanionJobsTest {
 
     /** The backend as another device of the user would call it: a fresh login by SMS code, then the call. */
     static JsonObject call(AppHost host, String mobile, String path) throws Exception {
-        http(host, null, "/sms/sendVercode/" + mobile);
-        JsonObject login = http(host, null, "/user/loginByMobileCode?mobile=" + mobile + "&vercode=" + host.server.sentCode(mobile));
-        return http(host, login.getAsJsonObject("data").get("token").getAsString(), path);
+        return http(host, token(host, mobile), path, "{}");
     }
 
-    static JsonObject http(AppHost host, String token, String path) throws Exception {
+    static String token(AppHost host, String mobile) throws Exception {
+        http(host, null, "/sms/sendVercode/" + mobile, "{}");
+        JsonObject login = http(host, null, "/user/loginByMobileCode?mobile=" + mobile + "&vercode=" + host.server.sentCode(mobile), "{}");
+        return login.getAsJsonObject("data").get("token").getAsString();
+    }
+
+    static JsonObject http(AppHost host, String token, String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(host.server.getBaseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -160,7 +184,7 @@ public class CompanionJobsTest {
             c.setRequestProperty("token", token);
         }
         try (OutputStream out = c.getOutputStream()) {
-            out.write("{}".getBytes(StandardCharsets.UTF_8));
+            out.write(body.getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
             return JsonParser.parseString(s.useDelimiter("\\A").next()).getAsJsonObject();

@@ -318,6 +318,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public void onEventMainThread(Event.OnReceiveMessageEvent event) {
+        super.onEventMainThread(event);
     }
 
 
