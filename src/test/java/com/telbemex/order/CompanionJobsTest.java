@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,6 +25,12 @@ import com.telbemex.kotlin.ui.activity.ChatActivity;
 import com.telbemex.kotlin.ui.activity.order.WatchOrderEnterActivity;
 import com.telbemex.kotlin.ui.adapter.WatchListAdapter;
 import com.telbemex.mvp.ui.activity.LoginActivity;
+import com.telbemex.kotlin.ui.activity.PartnerActivity;
+import com.telbemex.kotlin.ui.activity.order.WatchOrderDetailActivity;
+import com.telbemex.mvp.ui.activity.UserFeedbackActivity;
+import com.telbemex.mvp.ui.activity.WalletActivity;
+import com.telbemex.mvp.ui.activity.WatchOrderbellActivity;
+import com.telbemex.utils.LoginManager;
 import com.telbemex.widget.AgreementDialog;
 import com.telbemex.widget.OrderAllDialog;
 
@@ -37,8 +45,10 @@ import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** Jobs 40-44: companions and their orders, from the app's start. */
@@ -48,7 +58,7 @@ public class CompanionJobsTest {
     /** Job 40: the home tab's third page lists the companions, plays a voice intro and loads more pages. */
     @Test
     public void browseCompanions() throws Exception {
-        AppHost host = AppHost.launch();
+        AppHost host = launchLoggedOut();
         agree(host);
         RecyclerView list = openCompanions(host);
         assertTrue(host.until(() -> list.getAdapter().getItemCount() == 10));
@@ -108,9 +118,7 @@ public class CompanionJobsTest {
     public void theCompanionAcceptsAnIncomingOrder() throws Exception {
         AppHost host = loggedIn("13800000002");
         String customer = token(host, "13800000001");
-        JsonObject placed = http(host, customer, "/watch_user_order/pre_order",
-                "{\"count\":1,\"money\":30,\"payType\":\"FROGCOIN\",\"timeLength\":0.5,\"wateruserUid\":\"10002\"}");
-        String orderNum = placed.getAsJsonObject("data").get("orderNum").getAsString();
+        String orderNum = place(host, customer);
         OrderAllDialog bar = find(host.top().getWindow().getDecorView(), OrderAllDialog.class, v -> true);
         assertTrue(host.until(() -> bar.isShown()));
         RecyclerView rows = bar.findViewById(R.id.rl);
@@ -122,10 +130,109 @@ public class CompanionJobsTest {
         host.close();
     }
 
+    /** The companion's accept is refused once the customer has asked a refund: the bar stays. */
+    @Test
+    public void acceptingAnOrderInRefundIsRefused() throws Exception {
+        AppHost host = loggedIn("13800000002");
+        String customer = token(host, "13800000001");
+        String orderNum = place(host, customer);
+        OrderAllDialog bar = find(host.top().getWindow().getDecorView(), OrderAllDialog.class, v -> true);
+        RecyclerView rows = bar.findViewById(R.id.rl);
+        assertTrue(host.until(() -> rows.getChildCount() == 1));
+        http(host, customer, "/watch_user_order/water_user_order_toaction?orderNum=" + orderNum + "&actionDescription=a%7Cb&action=boss_refund", "{}");
+        rows.getChildAt(0).findViewById(R.id.tv_bt2).performClick();
+        assertTrue(host.until(() -> "订单当前状态不能进行该操作".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(bar.isShown());
+        host.close();
+    }
+
+    /** Job 42: the customer completes a served order from the chat bar's detail; the companion is paid. */
+    @Test
+    public void theCustomerCompletesAnOrder() throws Exception {
+        AppHost host = loggedIn("13800000001");
+        String customer = token(host, "13800000001");
+        String orderNum = place(host, customer);
+        http(host, token(host, "13800000002"), "/watch_user_order/water_user_order_toaction?orderNum=" + orderNum + "&actionDescription=&action=pei_accept", "{}");
+        openChatWithFirstCompanion(host);
+        assertTrue(host.until(() -> "服务中...".contentEquals(text(host.top(), R.id.tv_status))));
+        host.click(R.id.rl_peipei_top_bar);
+        assertTrue(host.top() instanceof WatchOrderDetailActivity);
+        assertTrue(host.until(() -> host.top().findViewById(R.id.bt).isShown()));
+        host.click(R.id.bt);
+        JsonObject order = http(host, customer, "/watch_user_order/get_water_user_order_by_ordernum?type=1&orderNum=" + orderNum, "{}");
+        assertEquals("evaluate", order.getAsJsonObject("data").get("status").getAsString());
+        JsonObject partner = call(host, "13800000002", "/watch_user_order/get_wateruser_account_balance");
+        assertEquals(24, partner.getAsJsonObject("data").get("balance").getAsDouble(), 0);
+        host.close();
+    }
+
+    /** Balance short: the order screen offers a top-up instead of paying, and places nothing. */
+    @Test
+    public void aShortBalanceLeadsToTheWallet() throws Exception {
+        AppHost host = loggedIn("13800000003");
+        openChatWithFirstCompanion(host);
+        TextView bar = host.top().findViewById(R.id.tv_bt);
+        assertTrue(host.until(() -> "立即下单".contentEquals(bar.getText()) && bar.isShown()));
+        bar.performClick();
+        host.settle();
+        assertTrue(host.until(() -> "立即充值".contentEquals(text(host.top(), R.id.tv_enter))));
+        host.click(R.id.tv_enter);
+        assertTrue(host.top() instanceof WalletActivity);
+        JsonObject orders = call(host, "13800000003", "/watch_user_order/list?type=2&pageNum=1&pageSize=10");
+        assertEquals(0, orders.getAsJsonObject("data").get("total").getAsInt());
+        host.close();
+    }
+
+    /** Job 44: the partner centre shows the companion's balance and turns taking orders off. */
+    @Test
+    public void thePartnerCentreTurnsOrdersOff() throws Exception {
+        AppHost host = loggedIn("13800000002");
+        host.start(new Intent(host.app, PartnerActivity.class));
+        SwitchCompat open = host.top().findViewById(R.id.p_switch);
+        assertTrue(host.until(() -> "0".contentEquals(text(host.top(), R.id.tv_price)) && open.isChecked()));
+        host.settle();
+        open.performClick();
+        host.settle();
+        JsonObject me = call(host, "13800000002", "/watch_user/get_watch_user_by_uid?userUid=10002");
+        assertEquals(0, me.getAsJsonObject("data").get("orderStatus").getAsInt());
+        host.click(R.id.tv_bell);
+        assertTrue(host.top() instanceof WatchOrderbellActivity);
+        host.close();
+    }
+
+    /** Job 45: help and feedback from the drawer; the button does nothing until text is typed. */
+    @Test
+    public void feedbackIsSent() throws Exception {
+        AppHost host = loggedIn("13800000001");
+        host.click(R.id.ll_tab_personal);
+        host.click(R.id.ll_help);
+        Activity feedback = host.top();
+        assertTrue(feedback instanceof UserFeedbackActivity);
+        host.click(R.id.bt_submit);
+        assertTrue(host.top() == feedback);
+        ((TextView) feedback.findViewById(R.id.ed_proposal)).setText("播放卡顿");
+        ((TextView) feedback.findViewById(R.id.ed_mobile)).setText("13800000001");
+        host.click(R.id.bt_submit);
+        assertTrue(host.until(() -> feedback.isDestroyed() || feedback.isFinishing()));
+        host.close();
+    }
+
+    static String place(AppHost host, String customer) throws Exception {
+        JsonObject placed = http(host, customer, "/watch_user_order/pre_order",
+                "{\"count\":1,\"money\":30,\"payType\":\"FROGCOIN\",\"timeLength\":0.5,\"wateruserUid\":\"10002\"}");
+        return placed.getAsJsonObject("data").get("orderNum").getAsString();
+    }
+
     // ------------------------------------------------------------------ helpers
 
+    /** Starts the app logged out (the login of an earlier test lives on in this process). */
+    static AppHost launchLoggedOut() {
+        LoginManager.deleteUserInfo(RuntimeEnvironment.getApplication());
+        return AppHost.launch();
+    }
+
     static AppHost loggedIn(String mobile) {
-        AppHost host = AppHost.launch();
+        AppHost host = launchLoggedOut();
         agree(host);
         host.click(R.id.ll_tab_personal);
         host.logIn(mobile);
