@@ -27,6 +27,7 @@ import com.telbemex.kotlin.ui.adapter.WatchListAdapter;
 import com.telbemex.mvp.ui.activity.LoginActivity;
 import com.telbemex.kotlin.ui.activity.PartnerActivity;
 import com.telbemex.kotlin.ui.activity.order.WatchOrderDetailActivity;
+import com.telbemex.kotlin.ui.activity.order.WatchOrderRefundActivity;
 import com.telbemex.mvp.ui.activity.UserFeedbackActivity;
 import com.telbemex.mvp.ui.activity.WalletActivity;
 import com.telbemex.mvp.ui.activity.WatchOrderbellActivity;
@@ -163,6 +164,36 @@ public class CompanionJobsTest {
         assertEquals("evaluate", order.getAsJsonObject("data").get("status").getAsString());
         JsonObject partner = call(host, "13800000002", "/watch_user_order/get_wateruser_account_balance");
         assertEquals(24, partner.getAsJsonObject("data").get("balance").getAsDouble(), 0);
+        host.close();
+    }
+
+    /** Job 42: the customer asks a refund of a served order with a reason; once the companion agrees, the coins come back. */
+    @Test
+    public void theCustomerAsksARefund() throws Exception {
+        AppHost host = loggedIn("13800000001");
+        String customer = token(host, "13800000001");
+        String orderNum = place(host, customer);
+        String companion = token(host, "13800000002");
+        http(host, companion, "/watch_user_order/water_user_order_toaction?orderNum=" + orderNum + "&actionDescription=&action=pei_accept", "{}");
+        openChatWithFirstCompanion(host);
+        assertTrue(host.until(() -> "服务中...".contentEquals(text(host.top(), R.id.tv_status))));
+        host.click(R.id.rl_peipei_top_bar);
+        assertTrue(host.until(() -> host.top().findViewById(R.id.bt).isShown()));
+        host.click(R.id.tv_right);
+        Activity refund = host.top();
+        assertTrue(refund instanceof WatchOrderRefundActivity);
+        host.click(R.id.rl_reason);
+        android.app.Dialog reasons = ShadowDialog.getLatestDialog();
+        reasons.findViewById(R.id.tv_reason1).performClick();
+        reasons.findViewById(R.id.tv_enter).performClick();
+        ((TextView) refund.findViewById(R.id.et_autograph)).setText("没时间了");
+        host.click(R.id.bt);
+        JsonObject order = http(host, customer, "/watch_user_order/get_water_user_order_by_ordernum?type=1&orderNum=" + orderNum, "{}");
+        assertEquals("refunding", order.getAsJsonObject("data").get("status").getAsString());
+        assertEquals("没时间了", order.getAsJsonObject("data").get("refundDescription").getAsString());
+        assertEquals(470, call(host, "13800000001", "/payserver/order/queryBalance").getAsJsonObject("data").get("balance").getAsDouble(), 0);
+        http(host, companion, "/watch_user_order/water_user_order_toaction?orderNum=" + orderNum + "&actionDescription=&action=pei_refund", "{}");
+        assertEquals(500, call(host, "13800000001", "/payserver/order/queryBalance").getAsJsonObject("data").get("balance").getAsDouble(), 0);
         host.close();
     }
 
