@@ -128,6 +128,11 @@ public class StubServer {
             gifts.put(s(e.getAsJsonObject(), "id"), e.getAsJsonObject());
         }
         walletConfig = seed.getAsJsonArray("walletConfig");
+        for (String list : new String[]{"coinBills", "beanBills"}) {
+            for (JsonElement e : seed.has(list) ? seed.getAsJsonArray(list) : new JsonArray()) {
+                ("coinBills".equals(list) ? coinBills : beanBills).add(e.getAsJsonObject());
+            }
+        }
         backgrounds = seed.getAsJsonArray("backgrounds");
         systemMessages = seed.getAsJsonArray("systemMessages");
         beanRate = seed.get("beanToCoinRate").getAsBigDecimal();
@@ -396,7 +401,7 @@ public class StubServer {
         m.put("/payserver/pay/preOrder", this::preOrder);
         m.put("/payserver/pay/appResultNotify", this::payResult);
         m.put("/payserver/order/queryOrderList", this::purchasedOrders);
-        m.put("/payserver/order/queryAccountOrderList", r -> page(r, bills(coinBills, r.uid(), r.p("queryTime"), null)));
+        m.put("/payserver/order/queryAccountOrderList", r -> billPage(r, bills(coinBills, r.uid(), r.p("queryTime"), null)));
         m.put("/payserver/order/client/presentGift", this::presentGift);
         m.put("/payserver/walletBean/clientQueryBean", r -> {
             JsonObject u = r.user();
@@ -404,7 +409,7 @@ public class StubServer {
                     "availableBean", money(u, "availableBean"), "frozenBean", money(u, "frozenBean"));
         });
         m.put("/payserver/walletBean/clientBeanExchange", this::beanExchange);
-        m.put("/payserver/walletBean/queryOrderList", r -> page(r, bills(beanBills, r.uid(), r.p("queryTime"), r.p("billMode"))));
+        m.put("/payserver/walletBean/queryOrderList", r -> billPage(r, bills(beanBills, r.uid(), r.p("queryTime"), r.p("billMode"))));
         m.put("/watch_user/list", this::companionList);
         m.put("/watch_user/get_watch_user_by_uid", this::companion);
         m.put("/watch_user/updateOrderStatus", this::companionOpen);
@@ -1062,6 +1067,14 @@ public class StubServer {
         return rows;
     }
 
+    /** The wallet's bill lists count their pages from 0. */
+    private JsonObject billPage(Req r, List<JsonObject> all) {
+        int pageSize = Math.max(1, r.num("pageSize", 10));
+        int from = Math.min(all.size(), Math.max(0, r.num("pageNum", 0)) * pageSize);
+        int to = Math.min(all.size(), from + pageSize);
+        return obj("rows", toArray(all.subList(from, to)), "total", all.size(), "pageNum", r.num("pageNum", 0), "pageSize", pageSize);
+    }
+
     private JsonElement preOrder(Req r) throws Refusal {
         JsonObject u = r.user();
         String channel = r.need("channelType");
@@ -1147,7 +1160,7 @@ public class StubServer {
     /**
      * The app reports what the payment sheet said. The server has no payment provider that confirms
      * a payment, so a reported success is never taken for paid: the order stays in processing ("1");
-     * a cancel ("6001") cancels it ("2").
+     * a cancel (payResultCode "2", the app's code for Alipay's "6001") cancels it ("2").
      */
     private JsonElement payResult(Req r) throws Refusal {
         String uid = r.uid();
@@ -1155,7 +1168,7 @@ public class StubServer {
         if (order == null || !uid.equals(s(order, "uid"))) {
             throw new Refusal(FAIL, "订单不存在");
         }
-        if ("1".equals(s(order, "orderStatus")) && "6001".equals(r.p("payResultCode"))) {
+        if ("1".equals(s(order, "orderStatus")) && "2".equals(r.p("payResultCode"))) {
             order.addProperty("orderStatus", "2");
         }
         return obj("orderId", s(order, "orderId"), "orderStatus", s(order, "orderStatus"));
