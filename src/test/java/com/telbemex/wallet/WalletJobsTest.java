@@ -2,6 +2,7 @@ package com.telbemex.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,13 +95,13 @@ public class WalletJobsTest {
         assertEquals("500.00", text(R.id.tv_balance));
     }
 
-    /** Nothing chosen is refused; a typed amount is kept within 1..50000 and unchecks the package. */
+    /** Nothing chosen is refused; a typed amount is kept within 1..50000; a package clears the typed one. */
     @Test
     public void rechargeAmountRules() {
         openRecharge();
         tap(R.id.tv_submit);
         assertEquals("请选择或者输入要充值的蛙币数量", ShadowToast.getTextOfLatestToast());
-        assertFalse(host.top().findViewById(R.id.ll_ali) != null);
+        assertNull(host.top().findViewById(R.id.ll_ali));
 
         type(R.id.et_amount, "60000");
         assertEquals("50000蛙币", text(R.id.et_amount));
