@@ -481,6 +481,15 @@ public class StubServer {
         return u;
     }
 
+    /** Publishes a version (tests): the upgrade check offers it, its apk is served under /oss/apk/. */
+    public synchronized void release(String edition, int type, String decription, byte[] apk) {
+        upgrade.addProperty("edition", edition);
+        upgrade.addProperty("type", type);
+        upgrade.addProperty("decription", decription);
+        upgrade.addProperty("download", "/oss/apk/telbemex-" + edition + ".apk");
+        files.put("apk/telbemex-" + edition + ".apk", apk);
+    }
+
     static int compareVersions(String a, String b) {
         String[] x = a.split("\\.");
         String[] y = b.split("\\.");
