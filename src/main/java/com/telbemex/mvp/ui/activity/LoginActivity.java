@@ -100,12 +100,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                             ToastUtil.setToast("请勾选同意用户协议和隐私条款");
                             return;
                         }
-                        // isCheckLogin returns true when the input is rejected, so the loading
-                        // indicator appears only for input that passed its checks.
+                        // isCheckLogin returns true when the input is rejected; only input that
+                        // passed its checks is sent.
                         if (!isCheckLogin(getPhone(), getCode())) {
                             showLoading();
+                            mPresenter.login(getPhone(), getCode());
                         }
-                        mPresenter.login(getPhone(), getCode());
                     }
 
                     @Override
