@@ -14,7 +14,10 @@ import com.telbemex.AppHost;
 import com.telbemex.R;
 import com.telbemex.mvp.ui.activity.HomeActivity;
 import com.telbemex.mvp.ui.activity.LoginActivity;
+import com.telbemex.mvp.ui.fragment.MainFragment;
+import com.telbemex.start.ConsentTest;
 import com.telbemex.utils.LoginManager;
+import com.telbemex.widget.CommonOkDialog;
 
 import io.rong.imlib.RongIMClient;
 
@@ -108,6 +111,25 @@ public class LoginTest {
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(LoginManager.userIsLogin);
         assertEquals(login, host.top());
+        host.close();
+    }
+
+    @Test
+    public void anotherDeviceLoggingInAsTheUserLogsThisOneOut() {
+        MainFragment.FirstInfo = null;
+        AppHost host = AppHost.launch();
+        host.acceptAgreement(); // starts Rong, with the app's connection listener
+        host.click(R.id.ll_tab_personal);
+        host.logIn("13800000001");
+        assertTrue(host.until(() -> "10001".equals(RongIMClient.getInstance().getCurrentUserId())));
+
+        new RongIMClient().connect(LoginManager.userInfo.get("rongCloudToken"), new RongIMClient.ConnectCallback() {
+            @Override public void onSuccess(String userId) { }
+            @Override public void onError(RongIMClient.ConnectionErrorCode code) { }
+            @Override public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus status) { }
+        });
+        assertTrue(host.until(() -> !LoginManager.userIsLogin));
+        assertTrue(host.until(() -> ConsentTest.showing(CommonOkDialog.class) != null));
         host.close();
     }
 

@@ -93,7 +93,7 @@ public class ConsentTest {
         host.close();
     }
 
-    static <T extends Dialog> T showing(Class<T> type) {
+    public static <T extends Dialog> T showing(Class<T> type) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (type.isInstance(d) && d.isShowing()) {
                 return type.cast(d);
