@@ -465,7 +465,7 @@ public class StubServer {
         }
         String token = newToken();
         tokens.put(token, s(user, "uid"));
-        user.addProperty("rongCloudToken", io.rong.imlib.IMCloud.getToken(s(user, "uid")));
+        user.addProperty("rongCloudToken", "rc-" + s(user, "uid"));
         return obj("token", token, "rongCloudToken", s(user, "rongCloudToken"), "user", userView(user));
     }
 
@@ -484,6 +484,15 @@ public class StubServer {
         boolean newer = compareVersions(s(upgrade, "edition"), r.need("currentVersion")) > 0;
         u.addProperty("status", newer ? 0 : 1);
         return u;
+    }
+
+    /** Publishes a version (tests): the upgrade check offers it, its apk is served under /oss/apk/. */
+    public synchronized void release(String edition, int type, String decription, byte[] apk) {
+        upgrade.addProperty("edition", edition);
+        upgrade.addProperty("type", type);
+        upgrade.addProperty("decription", decription);
+        upgrade.addProperty("download", "/oss/apk/telbemex-" + edition + ".apk");
+        files.put("apk/telbemex-" + edition + ".apk", apk);
     }
 
     static int compareVersions(String a, String b) {
