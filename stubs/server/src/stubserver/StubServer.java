@@ -31,6 +31,7 @@ import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -607,6 +608,29 @@ public class StubServer {
         d.remove("trailer");
         d.remove("tags");
         d.addProperty("allNumber", show.getAsJsonArray("positive").size());
+        d.addProperty("number", show.getAsJsonArray("positive").size());
+        d.addProperty("haveNumber", show.getAsJsonArray("positive").size());
+        int seconds = 0;
+        for (JsonElement m : show.getAsJsonArray("positive")) {
+            seconds += m.getAsJsonObject().get("duration").getAsInt();
+        }
+        d.addProperty("duration", seconds / 60);
+        // the type and region as the tag values name them; credits with the person type of their role
+        for (JsonElement group : tags) {
+            for (JsonElement t : group.getAsJsonArray()) {
+                JsonObject tag = t.getAsJsonObject();
+                if (s(tag, "tagValueId").equals(s(show.getAsJsonObject("tags"), s(tag, "key")))) {
+                    d.addProperty("area".equals(s(tag, "key")) ? "region" : s(tag, "key"), s(tag, "tagValue"));
+                }
+            }
+        }
+        List<String> roles = Arrays.asList("导演", "", "", "编剧", "", "", "制片");
+        for (String credits : new String[]{"makers", "actors"}) {
+            for (JsonElement e : d.getAsJsonArray(credits)) {
+                JsonObject person = e.getAsJsonObject();
+                person.addProperty("personType", person.has("role") ? roles.indexOf(s(person, "role")) + 1 : 2);
+            }
+        }
         return d;
     }
 
@@ -666,9 +690,11 @@ public class StubServer {
     private JsonElement recommend(Req r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject show : shows.values()) {
-            rows.add(showRow(show));
+            JsonObject row = showRow(show);
+            row.add("mdbShowCoverList", toArray(Arrays.asList(obj("type", 0, "coverUrl", s(show, "coverUrl")))));
+            rows.add(row);
         }
-        return obj("rows", toArray(rows), "total", rows.size());
+        return toArray(rows);
     }
 
     /** Whether the caller may watch a media in full: free, or bought by the caller. */
@@ -683,20 +709,32 @@ public class StubServer {
     private JsonElement mediaList(Req r) throws Refusal {
         JsonObject show = show(r.need("showOpenId"));
         String uid = callerOrNull(r);
+        JsonObject log = uid == null ? null : playLogs.get(uid + "|" + s(show, "showOpenId"));
+        int index = 0;
         JsonArray positive = new JsonArray();
         for (JsonElement e : show.getAsJsonArray("positive")) {
             JsonObject m = e.getAsJsonObject().deepCopy();
             m.remove("streams");
             m.addProperty("isPurchase", owns(uid, e.getAsJsonObject()) ? "0" : "1");
+            m.addProperty("title", s(show, "title") + " " + s(m, "numberText"));
+            m.addProperty("star", s(show, "star"));
+            m.addProperty("cover", s(show, "coverUrl"));
+            if (log != null && s(m, "mediaOpenId").equals(s(log, "mediaOpenId"))) {
+                index = positive.size();
+            }
             positive.add(m);
         }
         JsonArray trailer = new JsonArray();
         for (JsonElement e : show.getAsJsonArray("trailer")) {
             JsonObject m = e.getAsJsonObject().deepCopy();
             m.remove("streams");
+            m.addProperty("title", s(show, "title") + " 片花");
+            m.addProperty("cover", s(show, "coverUrl"));
             trailer.add(m);
         }
-        JsonObject meta = obj("type", s(show, "type"), "title", s(show, "title"), "index", positive.size(),
+        // index: the episode to start with, the one last played, else the first
+        JsonObject meta = obj("type", s(show, "type"), "title", s(show, "title"), "index", index,
+                "subtitle", s(show, "subtitle"), "promotion", s(show, "promotion"),
                 "showCoverUrl", s(show, "coverUrl"), "validityDuration", s(show, "validityDuration"));
         return obj("meta", meta, "positive", positive, "trailer", trailer);
     }
