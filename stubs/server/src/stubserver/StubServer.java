@@ -719,6 +719,10 @@ public class StubServer {
             m.addProperty("title", s(show, "title") + " " + s(m, "numberText"));
             m.addProperty("star", s(show, "star"));
             m.addProperty("cover", s(show, "coverUrl"));
+            // no promotion running: the regular price is the price charged
+            m.addProperty("promotionType", "");
+            m.addProperty("androidPrice", s(m, "androidPromotionPrice"));
+            m.addProperty("fictitiousPrice", s(m, "fictitiousPromotionPrice"));
             if (log != null && s(m, "mediaOpenId").equals(s(log, "mediaOpenId"))) {
                 index = positive.size();
             }
@@ -1185,7 +1189,7 @@ public class StubServer {
     /**
      * The app reports what the payment sheet said. The server has no payment provider that confirms
      * a payment, so a reported success is never taken for paid: the order stays in processing ("1");
-     * a cancel ("6001") cancels it ("2").
+     * a cancel (payResultCode "2", the sheet's 6001) cancels it ("2").
      */
     private JsonElement payResult(Req r) throws Refusal {
         String uid = r.uid();
@@ -1193,7 +1197,7 @@ public class StubServer {
         if (order == null || !uid.equals(s(order, "uid"))) {
             throw new Refusal(FAIL, "订单不存在");
         }
-        if ("1".equals(s(order, "orderStatus")) && "6001".equals(r.p("payResultCode"))) {
+        if ("1".equals(s(order, "orderStatus")) && "2".equals(r.p("payResultCode"))) {
             order.addProperty("orderStatus", "2");
         }
         return obj("orderId", s(order, "orderId"), "orderStatus", s(order, "orderStatus"));
