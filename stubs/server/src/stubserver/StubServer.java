@@ -615,7 +615,7 @@ public class StubServer {
             seconds += m.getAsJsonObject().get("duration").getAsInt();
         }
         d.addProperty("duration", seconds / 60);
-        // the type and region as the tag values name them; credits with the person type of their role
+        // the type and region as the tag values name them; makers with the person type of their role
         for (JsonElement group : tags) {
             for (JsonElement t : group.getAsJsonArray()) {
                 JsonObject tag = t.getAsJsonObject();
@@ -625,11 +625,8 @@ public class StubServer {
             }
         }
         List<String> roles = Arrays.asList("导演", "", "", "编剧", "", "", "制片");
-        for (String credits : new String[]{"makers", "actors"}) {
-            for (JsonElement e : d.getAsJsonArray(credits)) {
-                JsonObject person = e.getAsJsonObject();
-                person.addProperty("personType", person.has("role") ? roles.indexOf(s(person, "role")) + 1 : 2);
-            }
+        for (JsonElement e : d.getAsJsonArray("makers")) {
+            e.getAsJsonObject().addProperty("personType", roles.indexOf(s(e.getAsJsonObject(), "role")) + 1);
         }
         return d;
     }
@@ -779,7 +776,8 @@ public class StubServer {
         playLogs.put(key, obj("uid", uid, "showOpenId", s(show, "showOpenId"), "mediaOpenId", s(m, "mediaOpenId"),
                 "title", s(show, "title"), "cover", s(show, "coverUrl"), "number", m.has("number") ? s(m, "number") : "",
                 "allNumber", show.getAsJsonArray("positive").size(), "duration", m.get("duration").getAsInt(),
-                "playDuration", r.num("duration", 0), "updateTime", now()));
+                "playDuration", r.num("duration", 0), "updateTime", now(), "type", s(show, "type"), "promotion", s(show, "promotion"),
+                "playDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date())));
         return null;
     }
 

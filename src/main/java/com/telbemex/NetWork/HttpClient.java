@@ -88,7 +88,8 @@ public class HttpClient {
         return Observable.fromCallable(new Callable<ResponseData>() {
             @Override
             public ResponseData call() throws Exception {
-                Request.Builder builder = new Request.Builder().url(HttpConfig.getBaseUrl() + path);
+                // OkHttp leaves '^' (the tag search's separator) as it is, which a URI may not hold
+                Request.Builder builder = new Request.Builder().url((HttpConfig.getBaseUrl() + path).replace("^", "%5E"));
                 String token = token();
                 if (token != null) {
                     builder.header(TOKEN_HEADER, token);
