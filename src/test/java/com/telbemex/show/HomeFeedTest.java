@@ -22,6 +22,8 @@ import com.telbemex.R;
 import com.telbemex.mvp.ui.activity.HomeActivity;
 import com.telbemex.mvp.ui.activity.PlayActivity;
 import com.telbemex.mvp.ui.activity.PlayListActivity;
+import com.telbemex.mvp.ui.fragment.MainFragment;
+import com.telbemex.utils.LoginManager;
 import com.telbemex.widget.ThreeScrollImg;
 
 import java.util.ArrayList;
@@ -30,6 +32,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 7 and 8: the home feed and a collection box. */
@@ -79,10 +82,19 @@ public class HomeFeedTest {
         return a.getWindow().getDecorView();
     }
 
+    /** The app started logged out (tests share the process), past the first-run agreement. */
+    static AppHost home() {
+        LoginManager.deleteUserInfo(RuntimeEnvironment.getApplication());
+        AppHost host = AppHost.launch();
+        if (MainFragment.FirstInfo == null || !"1".equals(MainFragment.FirstInfo.get("isFirst"))) {
+            host.acceptAgreement();
+        }
+        return host;
+    }
+
     @Test
     public void homeFeedShowsBoxesRefreshesAndOpensAShow() {
-        AppHost host = AppHost.launch();
-        host.acceptAgreement();
+        AppHost host = home();
         List<ThreeScrollImg> boxes = views(decor(host.top()), ThreeScrollImg.class);
         assertEquals(2, boxes.size());
         assertTrue(texts(boxes.get(0)).contains("本周热播"));
@@ -103,6 +115,7 @@ public class HomeFeedTest {
 
     @Test
     public void unreachableServerShowsTheRetryViewAndRetryLoads() {
+        LoginManager.deleteUserInfo(RuntimeEnvironment.getApplication());
         AppHost host = AppHost.backend();
         System.setProperty(HttpConfig.API_PROPERTY, "http://127.0.0.1:9");
         host.start(host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName()));
@@ -129,7 +142,7 @@ public class HomeFeedTest {
 
     @Test
     public void collectionBoxFromAPushListsItsShowsAndLoadsMorePages() {
-        AppHost host = AppHost.launch();
+        AppHost host = home();
         Bundle push = new Bundle();
         push.putString("pushType", "2");
         push.putString("pushValue", "3");

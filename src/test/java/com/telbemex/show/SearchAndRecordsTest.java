@@ -23,14 +23,12 @@ import com.telbemex.kotlin.ui.activity.MainSearchTow;
 import com.telbemex.mvp.ui.activity.OrderActivitiy;
 import com.telbemex.mvp.ui.activity.PlayActivity;
 import com.telbemex.mvp.ui.activity.WatchRecordActivity;
-import com.telbemex.utils.LoginManager;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 9, 12 and 13: show search, watch history, purchase orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +41,7 @@ public class SearchAndRecordsTest {
 
     @Test
     public void searchByTagAndByKeyword() {
-        LoginManager.deleteUserInfo(RuntimeEnvironment.getApplication());
-        AppHost host = AppHost.launch();
+        AppHost host = HomeFeedTest.home();
         host.click(R.id.iv_search);
         assertTrue(host.top() instanceof MainSearch);
         host.until(() -> rows(host) == 3);

@@ -19,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telbemex.AppHost;
 import com.telbemex.R;
 import com.telbemex.mvp.ui.activity.PlayActivity;
-import com.telbemex.mvp.ui.fragment.MainFragment;
-import com.telbemex.utils.LoginManager;
 import com.telbemex.widget.PlayDefinition;
 import com.telbemex.widget.video.media.IjkVideoView;
 
@@ -31,7 +29,6 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -50,12 +47,8 @@ public class WatchShowTest {
 
     /** Launches the app, logs in on its login screen and comes back to the home feed. */
     static AppHost loggedIn(String mobile) {
-        LoginManager.deleteUserInfo(RuntimeEnvironment.getApplication());
-        AppHost host = AppHost.launch();
+        AppHost host = HomeFeedTest.home();
         videos(host);
-        if (MainFragment.FirstInfo == null || !"1".equals(MainFragment.FirstInfo.get("isFirst"))) {
-            host.acceptAgreement();
-        }
         host.click(R.id.ll_tab_personal);
         host.logIn(mobile);
         host.settle();
