@@ -36,11 +36,13 @@ public class LoginTest {
     public void freshProcess() {
         LoginManager.userInfo = null;
         LoginManager.userIsLogin = false;
+        MainFragment.FirstInfo = null;
     }
 
     @Test
     public void theCodeSentLogsInAndAWrongOneIsRefused() throws Exception {
         AppHost host = AppHost.launch();
+        host.acceptAgreement(); // a fresh install: consent starts Rong, which the login connects to
         host.click(R.id.ll_tab_personal);
         Activity login = host.top();
         assertTrue(login instanceof LoginActivity);
