@@ -864,6 +864,8 @@ public class StubServer {
         JsonObject owner = users.get(s(room, "userUid"));
         row.addProperty("userNickName", owner == null ? "" : s(owner, "nickname"));
         row.addProperty("userAvatarurl", owner == null ? "" : s(owner, "avatarurl"));
+        row.addProperty("avatarurl", owner == null ? "" : s(owner, "avatarurl"));
+        row.addProperty("sex", owner == null ? 0.0 : Double.parseDouble(s(owner, "sex")));
         return row;
     }
 
