@@ -1016,6 +1016,16 @@ public class StubServer {
         return null;
     }
 
+    /** For tests: the reports received so far, and the members of a room. */
+    public synchronized List<JsonObject> reports() {
+        return new ArrayList<>(reports);
+    }
+
+    public synchronized Set<String> roomMembers(String roomId) {
+        Set<String> members = roomMembers.get(roomId);
+        return members == null ? null : new LinkedHashSet<>(members);
+    }
+
     // ------------------------------------------------------------------ wallet, payments, gifts
 
     private static BigDecimal money(JsonObject o, String key) {

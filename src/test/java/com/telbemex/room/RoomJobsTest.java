@@ -2,9 +2,12 @@ package com.telbemex.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import com.telbemex.R;
 import com.telbemex.kotlin.ui.activity.VipLivingRoomActivity;
 import com.telbemex.mvp.ui.activity.HomeActivity;
 import com.telbemex.widget.CodeDialog;
+import com.telbemex.widget.CommonDialog;
 
 
 import org.junit.After;
@@ -40,6 +44,8 @@ public class RoomJobsTest {
     /** Launches, accepts the agreement, logs in and comes back to the home tab. */
     private AppHost loggedIn(String mobile) {
         host = AppHost.launch();
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         host.acceptAgreement();
         host.click(R.id.ll_tab_personal);
         host.logIn(mobile);
@@ -89,5 +95,80 @@ public class RoomJobsTest {
         code.findViewById(R.id.tv_ok).performClick();
         assertTrue(host.until(() -> host.top() instanceof VipLivingRoomActivity));
         host.settle();
+    }
+
+    /** Joins the open room 5001 from the rooms tab, as member 10001. */
+    private VipLivingRoomActivity joinOpenRoom() {
+        loggedIn("13800000001");
+        RecyclerView list = roomList();
+        list.scrollToPosition(1);
+        host.settle();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl).performClick();
+        host.until(() -> host.top() instanceof VipLivingRoomActivity);
+        host.settle();
+        return (VipLivingRoomActivity) host.top();
+    }
+
+    @Test
+    public void createARoomRefusingAnEmptyName() {
+        loggedIn("13800000004");
+        host.click(R.id.ll_create);
+        TextView name = host.top().findViewById(R.id.et_room_name);
+        name.setText("ab");
+        name.setText("");
+        host.click(R.id.iv_enter);
+        assertTrue(host.top() instanceof HomeActivity);
+        name.setText("Moon_room");
+        host.click(R.id.iv_enter);
+        assertTrue(host.until(() -> host.top() instanceof VipLivingRoomActivity));
+        VipLivingRoomActivity room = (VipLivingRoomActivity) host.top();
+        assertEquals("Moon_room", room.getViewingRoomInfoBean().getChatRoomName());
+        assertEquals("10004", room.getOwnerId());
+        assertTrue(host.server.roomMembers(room.getViewingRoomInfoBean().getChatroomId()).contains("10004"));
+    }
+
+    @Test
+    public void searchRoomsAndUsers() {
+        loggedIn("13800000001");
+        host.click(R.id.iv_search_room);
+        Activity search = host.top();
+        EditText key = search.findViewById(R.id.ed_search);
+        key.setText("小");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ViewPager pager = search.findViewById(R.id.viewpager);
+        RecyclerView rooms = pager.getChildAt(0).findViewById(R.id.recyclerView);
+        RecyclerView users = pager.getChildAt(1).findViewById(R.id.recyclerView);
+        assertTrue(host.until(() -> rooms.getAdapter() != null && users.getAdapter() != null
+                && rooms.getAdapter().getItemCount() == 1 && users.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void reportTheRoomOnlyWithAReason() {
+        joinOpenRoom();
+        host.click(R.id.iv_more);
+        shadowOf(host.app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_report).performClick();
+        host.settle();
+        host.click(R.id.tv_submit);
+        assertEquals(0, host.server.reports().size());
+        RecyclerView reasons = host.top().findViewById(R.id.rv_report);
+        reasons.getChildAt(2).performClick();
+        host.click(R.id.tv_submit);
+        assertTrue(host.until(() -> host.server.reports().size() == 1));
+        assertEquals("5001", host.server.reports().get(0).get("target").getAsString());
+        assertEquals("1", host.server.reports().get(0).get("category").getAsString());
+        assertEquals("广告", host.server.reports().get(0).get("name").getAsString());
+    }
+
+    @Test
+    public void leaveTheRoom() {
+        joinOpenRoom();
+        assertTrue(host.server.roomMembers("5001").contains("10001"));
+        host.click(R.id.iv_more);
+        shadowOf(host.app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_quit).performClick();
+        host.settle();
+        CommonDialog confirm = shown(CommonDialog.class);
+        confirm.findViewById(R.id.tv_ok).performClick();
+        assertTrue(host.until(() -> host.top() instanceof HomeActivity));
+        assertTrue(!host.server.roomMembers("5001").contains("10001"));
     }
 }
