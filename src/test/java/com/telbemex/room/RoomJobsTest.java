@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +22,13 @@ import com.telbemex.mvp.ui.activity.HomeActivity;
 import com.telbemex.widget.CodeDialog;
 import com.telbemex.widget.CommonDialog;
 
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -170,5 +178,44 @@ public class RoomJobsTest {
         confirm.findViewById(R.id.tv_ok).performClick();
         assertTrue(host.until(() -> host.top() instanceof HomeActivity));
         assertTrue(!host.server.roomMembers("5001").contains("10001"));
+    }
+
+    @Test
+    public void chatInTheRoomReachesTheOtherMember() {
+        VipLivingRoomActivity room = joinOpenRoom();
+        List<Message> received = new ArrayList<>();
+        RongIMClient owner = new RongIMClient();
+        owner.setOnReceiveMessageListener((message, left) -> received.add(message));
+        owner.connect("rc-10002", new RongIMClient.ConnectCallback() {
+            @Override
+            public void onSuccess(String userId) {
+                owner.joinChatRoom("5001", -1, new RongIMClient.OperationCallback() {
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+            }
+
+            @Override
+            public void onError(RongIMClient.ConnectionErrorCode errorCode) {
+            }
+
+            @Override
+            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus status) {
+            }
+        });
+        host.settle();
+        View keyboard = room.findViewById(R.id.emoji_keyboard);
+        RecyclerView messages = room.findViewById(R.id.rv_message);
+        int before = messages.getAdapter().getItemCount();
+        ((TextView) keyboard.findViewById(R.id.et_chat)).setText("hi \uD83D\uDE00");
+        keyboard.findViewById(R.id.tv_emoji_send).performClick();
+        assertTrue(host.until(() -> !received.isEmpty()));
+        assertEquals("hi \uD83D\uDE00", ((TextMessage) received.get(0).getContent()).getContent());
+        assertEquals(before + 1, messages.getAdapter().getItemCount());
     }
 }
