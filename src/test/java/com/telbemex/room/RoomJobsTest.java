@@ -28,7 +28,9 @@ import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -117,19 +119,53 @@ public class RoomJobsTest {
         return (VipLivingRoomActivity) host.top();
     }
 
-    @Test
-    public void createARoomRefusingAnEmptyName() {
-        loggedIn("13800000004");
+    /** A second device of the given user, joined to the room's Rong chat room. */
+    private static RongIMClient otherDevice(String uid, String roomId) {
+        RongIMClient client = new RongIMClient();
+        client.connect("rc-" + uid, new RongIMClient.ConnectCallback() {
+            @Override
+            public void onSuccess(String userId) {
+                client.joinChatRoom(roomId, -1, new RongIMClient.OperationCallback() {
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+            }
+
+            @Override
+            public void onError(RongIMClient.ConnectionErrorCode errorCode) {
+            }
+
+            @Override
+            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus status) {
+            }
+        });
+        return client;
+    }
+
+    /** Creates a public room from the home tab's "+" as the given user. */
+    private VipLivingRoomActivity createRoom(String mobile, String roomName) {
+        loggedIn(mobile);
         host.click(R.id.ll_create);
         TextView name = host.top().findViewById(R.id.et_room_name);
         name.setText("ab");
         name.setText("");
         host.click(R.id.iv_enter);
         assertTrue(host.top() instanceof HomeActivity);
-        name.setText("Moon_room");
+        name.setText(roomName);
         host.click(R.id.iv_enter);
         assertTrue(host.until(() -> host.top() instanceof VipLivingRoomActivity));
-        VipLivingRoomActivity room = (VipLivingRoomActivity) host.top();
+        host.settle();
+        return (VipLivingRoomActivity) host.top();
+    }
+
+    @Test
+    public void createARoomRefusingAnEmptyName() {
+        VipLivingRoomActivity room = createRoom("13800000004", "Moon_room");
         assertEquals("Moon_room", room.getViewingRoomInfoBean().getChatRoomName());
         assertEquals("10004", room.getOwnerId());
         assertTrue(host.server.roomMembers(room.getViewingRoomInfoBean().getChatroomId()).contains("10004"));
@@ -184,30 +220,8 @@ public class RoomJobsTest {
     public void chatInTheRoomReachesTheOtherMember() {
         VipLivingRoomActivity room = joinOpenRoom();
         List<Message> received = new ArrayList<>();
-        RongIMClient owner = new RongIMClient();
+        RongIMClient owner = otherDevice("10002", "5001");
         owner.setOnReceiveMessageListener((message, left) -> received.add(message));
-        owner.connect("rc-10002", new RongIMClient.ConnectCallback() {
-            @Override
-            public void onSuccess(String userId) {
-                owner.joinChatRoom("5001", -1, new RongIMClient.OperationCallback() {
-                    @Override
-                    public void onSuccess() {
-                    }
-
-                    @Override
-                    public void onError(RongIMClient.ErrorCode errorCode) {
-                    }
-                });
-            }
-
-            @Override
-            public void onError(RongIMClient.ConnectionErrorCode errorCode) {
-            }
-
-            @Override
-            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus status) {
-            }
-        });
         host.settle();
         View keyboard = room.findViewById(R.id.emoji_keyboard);
         RecyclerView messages = room.findViewById(R.id.rv_message);
@@ -217,5 +231,65 @@ public class RoomJobsTest {
         assertTrue(host.until(() -> !received.isEmpty()));
         assertEquals("hi \uD83D\uDE00", ((TextMessage) received.get(0).getContent()).getContent());
         assertEquals(before + 1, messages.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ownerPicksAFilmAndMembersFollowThroughTheRoomEntries() {
+        VipLivingRoomActivity room = createRoom("13800000004", "Film_night");
+        String roomId = room.getViewingRoomInfoBean().getChatroomId();
+        Map<String, String> seen = new HashMap<>();
+        RongIMClient member = otherDevice("10001", roomId);
+        member.setKVStatusListener(new RongIMClient.KVStatusListener() {
+            @Override
+            public void onChatRoomKVSync(String id) {
+            }
+
+            @Override
+            public void onChatRoomKVUpdate(String id, Map<String, String> map) {
+                seen.putAll(map);
+            }
+
+            @Override
+            public void onChatRoomKVRemove(String id, Map<String, String> map) {
+            }
+        });
+        host.settle();
+        host.click(R.id.iv_select);
+        View chooser = room.findViewById(R.id.choose_film_view);
+        assertEquals(View.VISIBLE, chooser.getVisibility());
+        RecyclerView films = chooser.findViewById(R.id.recycler);
+        assertTrue(host.until(() -> films.getChildCount() > 0));
+        films.getChildAt(0).findViewById(R.id.ll).performClick();
+        assertTrue(host.until(() -> seen.get("media_mediaOpenId") != null));
+        assertEquals(View.GONE, chooser.getVisibility());
+        assertEquals("S1001", seen.get("media_showOpenId"));
+        assertEquals("1", seen.get("media_playStatus"));
+    }
+
+    private static RongIMClient.OperationCallback ignored() {
+        return new RongIMClient.OperationCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        };
+    }
+
+    @Test
+    public void memberLoadsTheRoomsFilmFromItsEntriesAndFollowsChanges() {
+        RongIMClient owner = otherDevice("10002", "5001");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        owner.setChatRoomEntry("5001", "media_showOpenId", "S1001", true, false, "", ignored());
+        owner.setChatRoomEntry("5001", "media_mediaOpenId", "M1001", true, false, "", ignored());
+        VipLivingRoomActivity room = joinOpenRoom();
+        assertTrue(host.until(() -> "M1001".equals(room.getMediaOpenId())));
+        assertEquals("S1001", room.getShowOpenId());
+        owner.forceSetChatRoomEntry("5001", "media_showOpenId", "S1002", true, false, "", ignored());
+        owner.forceSetChatRoomEntry("5001", "media_mediaOpenId", "M2002", true, false, "", ignored());
+        assertTrue(host.until(() -> "M2002".equals(room.getMediaOpenId()) && "S1002".equals(room.getShowOpenId())));
+        owner.quitChatRoom("5001", ignored());
     }
 }
