@@ -120,8 +120,8 @@ public class StubServer {
         for (JsonElement e : seed.getAsJsonArray("rooms")) {
             JsonObject room = e.getAsJsonObject();
             rooms.put(s(room, "chatRoomId"), room);
-            roomMembers.put(s(room, "chatRoomId"), new LinkedHashSet<String>());
-            roomSeats.put(s(room, "chatRoomId"), new LinkedHashSet<String>());
+            roomMembers.put(s(room, "chatRoomId"), new LinkedHashSet<>(java.util.Collections.singleton(s(room, "userUid"))));
+            roomSeats.put(s(room, "chatRoomId"), new LinkedHashSet<>(java.util.Collections.singleton(s(room, "userUid"))));
             roomPasswordOk.put(s(room, "chatRoomId"), new LinkedHashSet<String>());
         }
         for (JsonElement e : seed.getAsJsonArray("gifts")) {
@@ -975,9 +975,11 @@ public class StubServer {
         JsonObject room = room(r.p("chatroomId") != null ? r.p("chatroomId") : r.need("chatRoomId"));
         JsonArray list = new JsonArray();
         for (String uid : roomMembers.get(s(room, "chatRoomId"))) {
-            list.add(userView(users.get(uid)));
+            JsonObject u = users.get(uid);
+            list.add(obj("userId", uid, "nickname", s(u, "nickname"), "avatarurl", s(u, "avatarurl"), "age", s(u, "age"),
+                    "sex", Integer.parseInt(s(u, "sex")), "role", uid.equals(s(room, "userUid")) ? 0 : 1));
         }
-        return obj("rows", list, "total", list.size());
+        return obj("members", list, "total", list.size());
     }
 
     private JsonElement inviteToSeat(Req r) throws Refusal {

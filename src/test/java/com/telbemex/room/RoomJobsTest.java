@@ -23,7 +23,12 @@ import com.telbemex.widget.CodeDialog;
 import com.telbemex.widget.CommonDialog;
 
 
+import com.telbemex.im.message.ChatRoomTypeMsg;
+import com.telbemex.widget.CommonOkDialog;
+
+import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
@@ -110,6 +115,11 @@ public class RoomJobsTest {
     /** Joins the open room 5001 from the rooms tab, as member 10001. */
     private VipLivingRoomActivity joinOpenRoom() {
         loggedIn("13800000001");
+        return joinFromList();
+    }
+
+    /** Taps the open room 5001 in the rooms tab of the home tab on top. */
+    private VipLivingRoomActivity joinFromList() {
         RecyclerView list = roomList();
         list.scrollToPosition(1);
         host.settle();
@@ -291,5 +301,70 @@ public class RoomJobsTest {
         owner.forceSetChatRoomEntry("5001", "media_mediaOpenId", "M2002", true, false, "", ignored());
         assertTrue(host.until(() -> "M2002".equals(room.getMediaOpenId()) && "S1002".equals(room.getShowOpenId())));
         owner.quitChatRoom("5001", ignored());
+    }
+
+    /** Sends a room notice of the given type from a second device of the given user. */
+    private static void notice(RongIMClient from, String roomId, int type, String content) {
+        ChatRoomTypeMsg msg = ChatRoomTypeMsg.obtain("{\"type\":" + type + ",\"content\":\"" + content + "\"}");
+        from.sendMessage(Message.obtain(roomId, Conversation.ConversationType.CHATROOM, msg), null, null,
+                new IRongCallback.ISendMessageCallback() {
+                    @Override
+                    public void onAttached(Message message) {
+                    }
+
+                    @Override
+                    public void onSuccess(Message message) {
+                    }
+
+                    @Override
+                    public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+    }
+
+    private static CommonOkDialog okDialog() {
+        return shown(CommonOkDialog.class);
+    }
+
+    @Test
+    public void putOutWhenTheOwnerKicksOrDissolves() {
+        VipLivingRoomActivity room = joinOpenRoom();
+        RongIMClient owner = otherDevice("10002", "5001");
+        host.settle();
+        notice(owner, "5001", 16, "10003");
+        host.settle();
+        assertEquals(room, host.top());
+        notice(owner, "5001", 16, "10001");
+        assertTrue(host.until(() -> okDialog() != null));
+        assertEquals("您已经被房主踢出房间", ((TextView) okDialog().findViewById(R.id.tv_content)).getText().toString());
+        okDialog().findViewById(R.id.tv_ok).performClick();
+        assertTrue(host.until(() -> host.top() instanceof HomeActivity));
+
+        room = joinFromList();
+        notice(owner, "5001", 15, "");
+        assertTrue(host.until(() -> okDialog() != null));
+        okDialog().findViewById(R.id.tv_ok).performClick();
+        assertTrue(host.until(() -> host.top() instanceof HomeActivity));
+        assertTrue(!host.server.roomMembers("5001").contains("10001"));
+        owner.quitChatRoom("5001", ignored());
+    }
+
+    @Test
+    public void audienceListAndUserCardFollowAndUnfollow() {
+        VipLivingRoomActivity room = joinOpenRoom();
+        ViewPager pages = room.findViewById(R.id.vp_liveroom);
+        pages.setCurrentItem(1);
+        host.settle();
+        RecyclerView audience = room.findViewById(R.id.rv_online_user);
+        assertTrue(host.until(() -> audience.getAdapter().getItemCount() == 2));
+        audience.getChildAt(0).performClick();
+        host.settle();
+        Dialog card = ShadowDialog.getLatestDialog();
+        TextView follow = card.findViewById(R.id.tv_follow);
+        assertTrue(host.until(() -> "已关注".equals(follow.getText().toString())));
+        follow.performClick();
+        assertTrue(host.until(() -> "关注".equals(follow.getText().toString())));
+        follow.performClick();
+        assertTrue(host.until(() -> "已关注".equals(follow.getText().toString())));
     }
 }

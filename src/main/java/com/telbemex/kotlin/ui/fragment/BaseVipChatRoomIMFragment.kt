@@ -322,7 +322,7 @@ open class BaseVipChatRoomIMFragment : BaseFragment<NullPresenter>() {
         org.greenrobot.eventbus.EventBus.getDefault().post(RoomReleaseDialogShowEvent())
         commonOkDialog = CommonOkDialog(requireContext())
         commonOkDialog!!.setContent("影厅已经解散啦")
-        commonOkDialog!!.setCallBack(CommonOkDialog.ClickCallBack { })
+        commonOkDialog!!.setCallBack(RoomReleaseDialogCallback)
         commonOkDialog!!.setCancelable(false)
         commonOkDialog!!.show()
     }
@@ -532,20 +532,7 @@ open class BaseVipChatRoomIMFragment : BaseFragment<NullPresenter>() {
         HttpClient.getInstance()
             .doPost("/rongcloud/chatRoomQuery?chatroomId=" + mChatRoomId, "{}")
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<ResponseData<*>> {
-                override fun onNext(t: ResponseData<*>) {
-                }
-
-                override fun onSubscribe(d: Disposable) {
-
-                }
-
-                override fun onError(e: Throwable) {
-                }
-
-                override fun onComplete() {
-                }
-            })
+            .subscribe(InitUserObserver(this))
     }
 
     fun updateMic(userlist: String?) {
