@@ -19,8 +19,10 @@ import com.telbemex.AppHost;
 import com.telbemex.R;
 import com.telbemex.kotlin.ui.activity.VipLivingRoomActivity;
 import com.telbemex.mvp.ui.activity.HomeActivity;
+import com.telbemex.widget.AgreementDialog;
 import com.telbemex.widget.CodeDialog;
 import com.telbemex.widget.CommonDialog;
+import com.telbemex.widget.CommonTitileDialog;
 
 
 import com.telbemex.im.message.ChatRoomTypeMsg;
@@ -61,7 +63,9 @@ public class RoomJobsTest {
         host = AppHost.launch();
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        host.acceptAgreement();
+        if (shown(AgreementDialog.class) != null) {
+            host.acceptAgreement();
+        }
         host.click(R.id.ll_tab_personal);
         host.logIn(mobile);
         host.settle();
@@ -114,8 +118,28 @@ public class RoomJobsTest {
 
     /** Joins the open room 5001 from the rooms tab, as member 10001. */
     private VipLivingRoomActivity joinOpenRoom() {
-        loggedIn("13800000001");
+        return joinOpenRoom("13800000001");
+    }
+
+    private VipLivingRoomActivity joinOpenRoom(String mobile) {
+        loggedIn(mobile);
         return joinFromList();
+    }
+
+    /** Opens the gift panel from the full-screen bar and picks the gift at the position, once the owner is listed. */
+    private View pickGift(VipLivingRoomActivity room, int position) {
+        host.until(() -> ((RecyclerView) room.findViewById(R.id.rv_online_user)).getAdapter().getItemCount() == 2);
+        room.findViewById(R.id.iv_gift_horizontal).performClick();
+        host.settle();
+        View panel = room.findViewById(R.id.gift_select_view);
+        RecyclerView gifts = panel.findViewById(R.id.rv_gift_horizontal);
+        assertTrue(host.until(() -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() == 3));
+        gifts.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        gifts.layout(0, 0, 1000, 300);
+        gifts.getChildAt(position).performClick();
+        host.settle();
+        return panel;
     }
 
     /** Taps the open room 5001 in the rooms tab of the home tab on top. */
@@ -363,8 +387,31 @@ public class RoomJobsTest {
         TextView follow = card.findViewById(R.id.tv_follow);
         assertTrue(host.until(() -> "已关注".equals(follow.getText().toString())));
         follow.performClick();
+        host.settle();
+        shown(CommonTitileDialog.class).findViewById(R.id.tv_ok).performClick();
         assertTrue(host.until(() -> "关注".equals(follow.getText().toString())));
         follow.performClick();
         assertTrue(host.until(() -> "已关注".equals(follow.getText().toString())));
+    }
+
+    @Test
+    public void sendAGiftSpendingTheBalance() {
+        VipLivingRoomActivity room = joinOpenRoom();
+        View panel = pickGift(room, 0);
+        TextView balance = panel.findViewById(R.id.tv_wa_balance);
+        assertTrue(host.until(() -> balance.getText().toString().startsWith("500")));
+        panel.findViewById(R.id.tv_gift_send).performClick();
+        assertTrue(host.until(() -> balance.getText().toString().startsWith("499")));
+    }
+
+    @Test
+    public void aGiftBeyondTheBalanceIsRefused() {
+        VipLivingRoomActivity room = joinOpenRoom("13800000004");
+        View panel = pickGift(room, 0);
+        TextView balance = panel.findViewById(R.id.tv_wa_balance);
+        assertTrue(host.until(() -> balance.getText().toString().startsWith("0")));
+        panel.findViewById(R.id.tv_gift_send).performClick();
+        host.settle();
+        assertEquals("蛙币余额不足，是否充值", ((TextView) shown(CommonDialog.class).findViewById(R.id.tv_content)).getText().toString());
     }
 }
