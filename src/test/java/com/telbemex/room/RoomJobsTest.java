@@ -414,4 +414,19 @@ public class RoomJobsTest {
         host.settle();
         assertEquals("蛙币余额不足，是否充值", ((TextView) shown(CommonDialog.class).findViewById(R.id.tv_content)).getText().toString());
     }
+
+    @Test
+    public void inviteAFollowedUser() {
+        VipLivingRoomActivity room = joinOpenRoom();
+        host.click(R.id.iv_more);
+        shadowOf(host.app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share).performClick();
+        host.settle();
+        Dialog invite = ShadowDialog.getLatestDialog();
+        RecyclerView follows = invite.findViewById(R.id.recyclerView);
+        assertTrue(host.until(() -> follows.getAdapter() != null && follows.getChildCount() == 1));
+        TextView button = follows.getChildAt(0).findViewById(R.id.tv_redio);
+        button.performClick();
+        assertTrue(host.until(() -> "已邀请".equals(button.getText().toString())));
+        assertEquals("邀请已发送", ShadowToast.getTextOfLatestToast());
+    }
 }
