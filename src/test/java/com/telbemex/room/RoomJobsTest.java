@@ -19,6 +19,7 @@ import com.telbemex.AppHost;
 import com.telbemex.R;
 import com.telbemex.kotlin.ui.activity.VipLivingRoomActivity;
 import com.telbemex.mvp.ui.activity.HomeActivity;
+import com.telbemex.utils.LoginManager;
 import com.telbemex.widget.AgreementDialog;
 import com.telbemex.widget.CodeDialog;
 import com.telbemex.widget.CommonDialog;
@@ -43,6 +44,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +62,9 @@ public class RoomJobsTest {
 
     /** Launches, accepts the agreement, logs in and comes back to the home tab. */
     private AppHost loggedIn(String mobile) {
+        if (LoginManager.userIsLogin) {
+            LoginManager.deleteUserInfo(RuntimeEnvironment.getApplication());
+        }
         host = AppHost.launch();
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
