@@ -434,4 +434,36 @@ public class RoomJobsTest {
         assertTrue(host.until(() -> "已邀请".equals(button.getText().toString())));
         assertEquals("邀请已发送", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void goOnMicWhenTheOwnerInvites() {
+        RongIMClient owner = otherDevice("10002", "5001");
+        Map<String, String> seen = new HashMap<>();
+        owner.setKVStatusListener(new RongIMClient.KVStatusListener() {
+            @Override
+            public void onChatRoomKVSync(String id) {
+            }
+
+            @Override
+            public void onChatRoomKVUpdate(String id, Map<String, String> map) {
+                seen.putAll(map);
+            }
+
+            @Override
+            public void onChatRoomKVRemove(String id, Map<String, String> map) {
+            }
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        owner.forceSetChatRoomEntry("5001", "chat_openMicro_userList", "10002", true, false, "", ignored());
+        owner.forceSetChatRoomEntry("5001", "chat_upMicro_userList", "000000", true, false, "", ignored());
+        joinOpenRoom();
+        notice(owner, "5001", 20, "10001");
+        assertTrue(host.until(() -> shown(CommonDialog.class) != null));
+        shown(CommonDialog.class).findViewById(R.id.tv_ok).performClick();
+        assertTrue(host.until(() -> "10001".equals(seen.get("chat_upMicro_userList"))));
+        assertTrue(host.until(() -> "10002,10001".equals(seen.get("chat_openMicro_userList"))));
+        owner.forceSetChatRoomEntry("5001", "chat_openMicro_userList", "000000", true, false, "", ignored());
+        owner.forceSetChatRoomEntry("5001", "chat_upMicro_userList", "000000", true, false, "", ignored());
+        owner.quitChatRoom("5001", ignored());
+    }
 }
