@@ -121,8 +121,8 @@ public class StubServer {
         for (JsonElement e : seed.getAsJsonArray("rooms")) {
             JsonObject room = e.getAsJsonObject();
             rooms.put(s(room, "chatRoomId"), room);
-            roomMembers.put(s(room, "chatRoomId"), new LinkedHashSet<String>());
-            roomSeats.put(s(room, "chatRoomId"), new LinkedHashSet<String>());
+            roomMembers.put(s(room, "chatRoomId"), new LinkedHashSet<>(java.util.Collections.singleton(s(room, "userUid"))));
+            roomSeats.put(s(room, "chatRoomId"), new LinkedHashSet<>(java.util.Collections.singleton(s(room, "userUid"))));
             roomPasswordOk.put(s(room, "chatRoomId"), new LinkedHashSet<String>());
         }
         for (JsonElement e : seed.getAsJsonArray("gifts")) {
@@ -918,6 +918,8 @@ public class StubServer {
         JsonObject owner = users.get(s(room, "userUid"));
         row.addProperty("userNickName", owner == null ? "" : s(owner, "nickname"));
         row.addProperty("userAvatarurl", owner == null ? "" : s(owner, "avatarurl"));
+        row.addProperty("avatarurl", owner == null ? "" : s(owner, "avatarurl"));
+        row.addProperty("sex", owner == null ? 0.0 : Double.parseDouble(s(owner, "sex")));
         return row;
     }
 
@@ -1027,9 +1029,11 @@ public class StubServer {
         JsonObject room = room(r.p("chatroomId") != null ? r.p("chatroomId") : r.need("chatRoomId"));
         JsonArray list = new JsonArray();
         for (String uid : roomMembers.get(s(room, "chatRoomId"))) {
-            list.add(userView(users.get(uid)));
+            JsonObject u = users.get(uid);
+            list.add(obj("userId", uid, "nickname", s(u, "nickname"), "avatarurl", s(u, "avatarurl"), "age", s(u, "age"),
+                    "sex", Integer.parseInt(s(u, "sex")), "role", uid.equals(s(room, "userUid")) ? 0 : 1));
         }
-        return obj("rows", list, "total", list.size());
+        return obj("members", list, "total", list.size());
     }
 
     private JsonElement inviteToSeat(Req r) throws Refusal {
@@ -1066,6 +1070,16 @@ public class StubServer {
         String target = "1".equals(category) ? s(room(r.need("chatRoomId")), "chatRoomId") : s(user(r.need("beingReportedUid")), "uid");
         reports.add(obj("reporter", uid, "category", category, "target", target, "name", r.p("name"), "type", r.p("type"), "gmtCreate", now()));
         return null;
+    }
+
+    /** For tests: the reports received so far, and the members of a room. */
+    public synchronized List<JsonObject> reports() {
+        return new ArrayList<>(reports);
+    }
+
+    public synchronized Set<String> roomMembers(String roomId) {
+        Set<String> members = roomMembers.get(roomId);
+        return members == null ? null : new LinkedHashSet<>(members);
     }
 
     // ------------------------------------------------------------------ wallet, payments, gifts
