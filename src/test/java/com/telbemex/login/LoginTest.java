@@ -37,6 +37,7 @@ public class LoginTest {
         LoginManager.userInfo = null;
         LoginManager.userIsLogin = false;
         MainFragment.FirstInfo = null;
+        RongIMClient.getInstance().logout();
     }
 
     @Test
@@ -65,7 +66,8 @@ public class LoginTest {
         assertTrue(host.until(() -> host.top() instanceof HomeActivity && "10001".equals(RongIMClient.getInstance().getCurrentUserId())));
         assertEquals("10001", host.app.getSharedPreferences("user_share", Context.MODE_PRIVATE).getString("uid", null));
         host.click(R.id.ll_tab_personal);
-        assertTrue(host.until(() -> "小蛙".equals(text(host.top(), R.id.tv_name))));
+        // the personal page's own name (the companion list on the home tab has names too)
+        assertTrue(host.until(() -> "小蛙".equals(((TextView) host.top().findViewById(R.id.dl_home).findViewById(R.id.tv_name)).getText().toString())));
         host.close();
     }
 
