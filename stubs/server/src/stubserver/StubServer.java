@@ -372,6 +372,7 @@ public class StubServer {
         m.put("/blacklist/saveBlacklist", this::saveBlacklist);
         m.put("/blacklist/deleteBlacklist", r -> {
             blacklist.remove(r.uid() + ">" + r.need("blacklistUserId"));
+            io.rong.imlib.IMCloud.setBlacklisted(r.uid(), r.need("blacklistUserId"), false);
             return null;
         });
         m.put("/blacklist/getBlacklistAll", this::blacklistAll);
@@ -543,7 +544,8 @@ public class StubServer {
             }
         }
         u.addProperty("updateTime", now());
-        return userView(u);
+        // answered as the login is: the app saves the whole user config again
+        return obj("token", r.token, "rongCloudToken", s(u, "rongCloudToken"), "user", userView(u));
     }
 
     private JsonElement feedList(Req r) throws Refusal {
@@ -773,7 +775,13 @@ public class StubServer {
             String[] ab = f.split(">");
             String other = following ? (ab[0].equals(me) ? ab[1] : null) : (ab[1].equals(me) ? ab[0] : null);
             if (other != null && users.containsKey(other) && matches(users.get(other), key)) {
-                rows.add(followRow(me, users.get(other)));
+                JsonObject row = followRow(me, users.get(other));
+                if (!following) {
+                    // a fan's row names the relation as it stands: the fan follows me
+                    row.addProperty("userId", other);
+                    row.addProperty("followedUserId", me);
+                }
+                rows.add(row);
             }
         }
         return rows;
@@ -821,6 +829,7 @@ public class StubServer {
         }
         blacklist.add(me + ">" + other);
         follows.remove(other + ">" + me);
+        io.rong.imlib.IMCloud.setBlacklisted(me, other, true);
         return null;
     }
 
