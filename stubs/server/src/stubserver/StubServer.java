@@ -461,7 +461,7 @@ public class StubServer {
         }
         String token = newToken();
         tokens.put(token, s(user, "uid"));
-        user.addProperty("rongCloudToken", "rc-" + s(user, "uid") + "-" + newToken().substring(0, 8));
+        user.addProperty("rongCloudToken", io.rong.imlib.IMCloud.getToken(s(user, "uid")));
         return obj("token", token, "rongCloudToken", s(user, "rongCloudToken"), "user", userView(user));
     }
 

@@ -38,6 +38,24 @@ public abstract class AutoHeightLayout extends SoftKeyboardSizeWatchLayout {
         super.addView(child, index, params);
     }
 
+    /**
+     * Wrapping its content, the layout is as tall as its children stacked, not the whole height that the
+     * bottom rule would reach for.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            int height = getPaddingTop() + getPaddingBottom();
+            for (int i = 0; i < getChildCount(); i++) {
+                if (getChildAt(i).getVisibility() != GONE) {
+                    height += getChildAt(i).getMeasuredHeight();
+                }
+            }
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        }
+    }
+
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();

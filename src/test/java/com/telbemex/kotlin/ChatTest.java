@@ -106,9 +106,6 @@ public class ChatTest {
         assertEquals("com.telbemex.kotlin.ui.activity.ChatActivity", chat.getClass().getName());
         RecyclerView messages = chat.findViewById(R.id.rv_message);
         IMCloud.publishPrivateMessage("10002", "10001", "rong:text", "{\"content\":\"今晚看片吗\"}");
-        host.settle();
-        System.err.println("DBG count=" + messages.getAdapter().getItemCount() + " children=" + messages.getChildCount() + " h=" + messages.getHeight()+" online="+IMCloud.isOnline("10001"));
-        Steps.dump(messages);
         assertTrue(host.until(() -> Steps.find(messages, "今晚看片吗") != null));
         EditText input = chat.findViewById(R.id.et_chat);
         input.setText("好呀");

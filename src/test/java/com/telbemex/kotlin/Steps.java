@@ -127,9 +127,4 @@ final class Steps {
         }
         host.settle();
     }
-
-    static void dump(View v) {
-        if (v instanceof TextView) System.err.println("DBG text " + ((TextView) v).getText() + " shown=" + v.isShown());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i));
-    }
 }
