@@ -16,6 +16,7 @@ import com.telbemex.kotlin.ui.activity.ChatReportActivity;
 import com.telbemex.kotlin.ui.activity.ChatSystemList;
 
 import io.rong.imlib.IMCloud;
+import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -53,12 +54,31 @@ public class ChatTest {
         return host.top();
     }
 
-    /** What 10002's own client holds of her conversation with 10001. */
-    private static List<String> textsSeenBy10002() {
+    /** 10002's own client, connected. */
+    private RongIMClient clientOf10002() {
         RongIMClient other = new RongIMClient();
-        other.connect("rc-10002", null);
+        other.connect("rc-10002", new RongIMClient.ConnectCallback() {
+            @Override
+            public void onSuccess(String userId) {
+            }
+
+            @Override
+            public void onError(RongIMClient.ConnectionErrorCode errorCode) {
+            }
+
+            @Override
+            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus status) {
+            }
+        });
+        assertTrue(host.until(() -> "10002".equals(other.getCurrentUserId())));
+        return other;
+    }
+
+    /** What 10002's own client holds of her conversation with 10001. */
+    private List<String> textsSeenBy10002() {
         List<String> texts = new ArrayList<>();
-        other.getHistoryMessages(Conversation.ConversationType.PRIVATE, "10001", -1, 100,
+        boolean[] done = new boolean[1];
+        clientOf10002().getHistoryMessages(Conversation.ConversationType.PRIVATE, "10001", -1, 100,
                 new RongIMClient.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
@@ -67,12 +87,15 @@ public class ChatTest {
                                 texts.add(((TextMessage) m.getContent()).getContent());
                             }
                         }
+                        done[0] = true;
                     }
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
+                        done[0] = true;
                     }
                 });
+        assertTrue(host.until(() -> done[0]));
         return texts;
     }
 
@@ -115,9 +138,9 @@ public class ChatTest {
         input.setText("\uD83D\uDE00");
         host.click(R.id.tv_emoji_send);
         assertTrue(host.until(() -> Steps.find(messages, "好呀") != null));
-        host.until(() -> false);
-        assertTrue(textsSeenBy10002().contains("好呀"));
-        assertTrue(textsSeenBy10002().contains("\uD83D\uDE00"));
+        List<String> seen = textsSeenBy10002();
+        assertTrue(seen.contains("好呀"));
+        assertTrue(seen.contains("\uD83D\uDE00"));
     }
 
     @Test
@@ -144,7 +167,24 @@ public class ChatTest {
         assertTrue(host.until(() -> "陪看小鹿".equals(Steps.text(set, R.id.tv_name))));
         host.click(R.id.iv_back_list_switch);
         Steps.confirm(host);
-        host.until(() -> false);
+        RongIMClient other = clientOf10002();
+        RongIMClient.ErrorCode[] refused = new RongIMClient.ErrorCode[1];
+        other.sendMessage(Message.obtain("10001", Conversation.ConversationType.PRIVATE, TextMessage.obtain("在吗")), null, null,
+                new IRongCallback.ISendMessageCallback() {
+                    @Override
+                    public void onAttached(Message message) {
+                    }
+
+                    @Override
+                    public void onSuccess(Message message) {
+                    }
+
+                    @Override
+                    public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                        refused[0] = errorCode;
+                    }
+                });
+        assertTrue(host.until(() -> refused[0] == RongIMClient.ErrorCode.REJECTED_BY_BLACKLIST));
         set.finish();
         host.settle();
         host.top().finish();
