@@ -54,6 +54,18 @@ public class ChatTest {
         return host.top();
     }
 
+    /** The texts of the messages the chat lists. */
+    private static List<String> listed(RecyclerView messages) {
+        List<String> texts = new ArrayList<>();
+        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) messages.getAdapter()).getData()) {
+            io.rong.imlib.model.MessageContent content = ((io.rong.imkit.model.UIMessage) item).getContent();
+            if (content instanceof TextMessage) {
+                texts.add(((TextMessage) content).getContent());
+            }
+        }
+        return texts;
+    }
+
     /** 10002's own client, connected. */
     private RongIMClient clientOf10002() {
         RongIMClient other = new RongIMClient();
@@ -137,7 +149,7 @@ public class ChatTest {
         assertEquals("", input.getText().toString());
         input.setText("\uD83D\uDE00");
         host.click(R.id.tv_emoji_send);
-        assertTrue(host.until(() -> Steps.find(messages, "好呀") != null));
+        assertTrue(host.until(() -> listed(messages).contains("好呀") && listed(messages).contains("\uD83D\uDE00")));
         List<String> seen = textsSeenBy10002();
         assertTrue(seen.contains("好呀"));
         assertTrue(seen.contains("\uD83D\uDE00"));
