@@ -141,7 +141,7 @@ public class ChatTest {
         assertEquals("com.telbemex.kotlin.ui.activity.ChatActivity", chat.getClass().getName());
         RecyclerView messages = chat.findViewById(R.id.rv_message);
         IMCloud.publishPrivateMessage("10002", "10001", "rong:text", "{\"content\":\"今晚看片吗\"}");
-        assertTrue(host.until(() -> Steps.find(messages, "今晚看片吗") != null));
+        assertTrue(host.until(() -> listed(messages).contains("今晚看片吗")));
         EditText input = chat.findViewById(R.id.et_chat);
         input.setText("好呀");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
