@@ -78,8 +78,10 @@ final class Steps {
         host.settle();
     }
 
+    /** A text of the screen; on Home, of the personal page (the companion list on the home tab has names too). */
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        View page = a.findViewById(R.id.dl_home);
+        return ((TextView) (page != null ? page : a.getWindow().getDecorView()).findViewById(id)).getText().toString();
     }
 
 
