@@ -1488,10 +1488,10 @@ public class StubServer {
         } else if (!customer && action.equals("pei_refund") && status.equals("refunding")) {
             refund(o);
             next = "refund";
-        } else if (!customer && action.equals("boss_refund") && status.equals("refunding")) {
-            // the companion turns the refund request down: the service goes on
+        } else if (!customer && (action.equals("boss_refund") || action.equals("pei_refusedRefund")) && status.equals("refunding")) {
+            // the companion turns the refund request down: the coins stay held, the customer may contact the platform
             o.addProperty("refundRefusedReason", why);
-            next = "serving";
+            next = "refusedRefund";
         } else {
             throw new Refusal(SHOW_MSG, "订单当前状态不能进行该操作");
         }

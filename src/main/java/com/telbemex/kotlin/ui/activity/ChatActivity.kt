@@ -33,6 +33,8 @@ class ChatActivity : BaseActivity<NullPresenter?>() {
      * carries a data URI.
      */
     override fun initView() {
+        // the companion's incoming orders show over the chat too (the chat bar leaves waiting orders to it)
+        initTopOrder()
         fragment =
             supportFragmentManager.findFragmentById(R.id.conversation) as ChatFragment
         val intent = intent

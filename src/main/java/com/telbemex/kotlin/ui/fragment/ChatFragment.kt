@@ -1198,7 +1198,7 @@ class ChatFragment : Fragment() {
                         OrderTypeTop(waterUserOrderBean.status, "2.0")
                     }
                 } else {
-                    if (LoginManager.userInfo.get("role") == "2.0" && waterUserOrderBean.wateruserUid.equals(LoginManager.userInfo.get("uid"))) {
+                    if (LoginManager.userInfo.get("role") == "2.0" && (!::waterUserOrderBean.isInitialized || waterUserOrderBean.wateruserUid.equals(LoginManager.userInfo.get("uid")))) {
                         OrderTypeTop("", "1.0")
                     } else {
                         OrderTypeTop("", "2.0")
@@ -1228,13 +1228,16 @@ class ChatFragment : Fragment() {
                     // data is already parsed, so it is serialized back to JSON and read into
                     // WatchUserBean.
                     waterUser = Gson().fromJson(Gson().toJson(responseDate.data), WatchUserBean::class.java)
-                    // Only role "1.0" shows the default bar here. Other roles get no bar from this
-                    // call.
+                    // Role "1.0" shows the default bar here, then the order's.
                     if (LoginManager.userInfo.get("role") == "1.0") {
                         OrderTypeTop("", "2.0")
                         getWaterUserOrders()
                         return
                     }
+                }
+                // a companion loads the order of this chat, also with a customer (who is no companion)
+                if (LoginManager.userInfo.get("role") == "2.0") {
+                    getWaterUserOrders()
                 }
             }
 
