@@ -1,6 +1,7 @@
 package com.telbemex.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +21,8 @@ import com.telbemex.kotlin.ui.activity.order.WatchOrderPeipeiRefundActivity;
 import com.telbemex.utils.LoginManager;
 import com.telbemex.widget.AgreementDialog;
 import com.telbemex.widget.OrderAllDialog;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -43,7 +46,16 @@ public class CompanionSideTest {
     public void theCompanionAcceptsInTheChatAndMarksTheServiceDone() throws Exception {
         AppHost host = companion();
         String customer = token(host, "13800000001");
-        Activity chat = openChatWithCustomer(host);
+        // with no order yet, loading the chat's order state fails nowhere
+        Throwable[] failed = new Throwable[1];
+        RxJavaPlugins.setErrorHandler(e -> failed[0] = e);
+        Activity chat;
+        try {
+            chat = openChatWithCustomer(host);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertNull(failed[0]);
         String orderNum = place(host, customer);
         RecyclerView rows = incoming(host, chat);
         rows.getChildAt(0).findViewById(R.id.tv_bt2).performClick();
