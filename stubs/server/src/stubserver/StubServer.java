@@ -1471,10 +1471,11 @@ public class StubServer {
             String[] parts = why.split("\\|", 2);
             o.addProperty("refundReason", parts[0]);
             o.addProperty("refundDescription", parts.length > 1 ? parts[1] : "");
-        } else if (customer && action.equals("boss_completed") && (status.equals("serving") || status.equals("evaluate"))) {
+        } else if (customer && (action.equals("boss_completed") || action.equals("evaluate")) && status.equals("serving")) {
+            // the detail page sends boss_completed, the chat bar's 确认完成 sends evaluate: both finish the service
             payCompanion(o);
             next = "evaluate";
-        } else if (customer && (action.equals("boss_evaluation") || action.equals("evaluate")) && status.equals("evaluate")) {
+        } else if (customer && action.equals("boss_evaluation") && status.equals("evaluate")) {
             o.addProperty("evaluation", why);
             next = "completed";
         } else if (!customer && action.equals("pei_accept") && status.equals("wating")) {
