@@ -524,6 +524,7 @@ public class StubServer {
                 "autograph", "backgroundImg", "role", "createTime", "updateTime"}) {
             v.add(k, u.has(k) ? u.get(k) : new JsonPrimitive(""));
         }
+        v.addProperty("sex", Double.parseDouble(s(u, "sex"))); // a number, as in the room and watch lists
         int fans = 0;
         int followed = 0;
         for (String f : follows) {

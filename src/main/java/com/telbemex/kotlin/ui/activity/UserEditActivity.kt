@@ -122,8 +122,8 @@ class UserEditActivity : BaseActivity<NullPresenter>() {
             R.id.rl_nickname -> startActivity(Intent(this, NickName::class.java))
             R.id.rl_autograph -> startActivity(Intent(this, Autograph::class.java))
             R.id.rl_sex -> {
-                // As on the first profile screen, a sex once set stays.
-                if (StringUtils.isEmpty(LoginManager.userInfo?.get("sex"))) {
+                // As on the first profile screen, a sex once set stays; "0" is none.
+                if (sexText(LoginManager.userInfo?.get("sex")).isEmpty()) {
                     AlertDialog.Builder(this).setItems(arrayOf("男", "女")) { _, which ->
                         updateUser("sex", (which + 1).toString())
                     }.show()
