@@ -236,7 +236,12 @@ public class ChatMediaTest {
         host.settle();
         press(voice, MotionEvent.ACTION_UP);
         assertTrue(host.until(() -> listed(chat, VoiceMessage.class).size() == 1));
-        assertTrue(listed(chat, VoiceMessage.class).get(0).getDuration() >= 1);
+        int seconds = listed(chat, VoiceMessage.class).get(0).getDuration();
+        assertTrue(seconds >= 1);
+        press(chat.getWindow().getDecorView(), MotionEvent.ACTION_DOWN);
+        RecyclerView messages = chat.findViewById(R.id.rv_message);
+        assertTrue(host.until(() -> Steps.find(messages, String.valueOf(seconds)) != null));
+        host.click(R.id.btn_voice);
         press(voice, MotionEvent.ACTION_DOWN);
         press(voice, MotionEvent.ACTION_UP);
         host.settle();
