@@ -1070,6 +1070,9 @@ public class StubServer {
         inv.addProperty("inviter", uid);
         inv.addProperty("invitee", target);
         invitations.add(inv);
+        // the invitee's private chat with the inviter shows the room as an invitation card
+        io.rong.imlib.IMCloud.publishPrivateMessage(uid, target, "PrivatePeiOrderTypeMsg",
+                obj("content", absolute(inv.deepCopy()).toString(), "extra", "ChatRoomInvite").toString());
         return inv;
     }
 
@@ -1285,6 +1288,20 @@ public class StubServer {
         for (JsonObject t : targets) {
             t.addProperty("availableBean", money(t, "availableBean").add(each));
             bill(beanBills, s(t, "uid"), each, "1", "礼物收入", "收到" + s(u, "nickname") + "的" + s(gift, "name"), "1");
+            // the room's other members see the gift as a room message of type 30 holding the gift notice
+            JsonObject notice = gift.deepCopy();
+            notice.addProperty("createTime", System.currentTimeMillis());
+            for (String side : new String[] {"send", "receive"}) {
+                JsonObject who = "send".equals(side) ? u : t;
+                notice.addProperty(side + "UserId", s(who, "uid"));
+                notice.addProperty(side + "Nickname", s(who, "nickname"));
+                notice.addProperty(side + "Avatarurl", s(who, "avatarurl"));
+            }
+            JsonObject msg = obj("type", 30, "userId", s(u, "uid"), "nickname", s(u, "nickname"), "avatarurl", s(u, "avatarurl"),
+                    "sex", s(u, "sex"), "age", s(u, "age"), "role", s(u, "uid").equals(s(room, "userUid")) ? 0 : 1,
+                    "content", absolute(notice).toString());
+            io.rong.imlib.IMCloud.publishChatRoomMessage(s(u, "uid"), s(room, "chatRoomId"), "ChatRoomTypeMsg",
+                    obj("content", msg.toString()).toString());
         }
         return obj("balance", money(u, "balance"));
     }

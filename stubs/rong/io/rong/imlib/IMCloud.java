@@ -95,8 +95,10 @@ public final class IMCloud {
         Room room = rooms.get(roomId);
         if (room != null) {
             for (String member : room.members) {
-                receive(fromUserId, member, Conversation.ConversationType.CHATROOM, roomId, objectName,
-                        content.getBytes(StandardCharsets.UTF_8), System.currentTimeMillis());
+                if (!member.equals(fromUserId)) {
+                    receive(fromUserId, member, Conversation.ConversationType.CHATROOM, roomId, objectName,
+                            content.getBytes(StandardCharsets.UTF_8), System.currentTimeMillis());
+                }
             }
         }
     }

@@ -42,14 +42,15 @@ class VipChatRoomMessageAdapter : BaseDelegateMultiAdapter<CustomMessage, BaseVi
     private fun gift(item: CustomMessage, json: String): CharSequence {
         return try {
             val gift = JSONObject(json)
-            named(item, " 送给 ${gift.optString("receiveNickname")} ${gift.optString("name")}")
+            // the sender's own copy carries no nickname: the gift names its sender
+            named(item, " 送给 ${gift.optString("receiveNickname")} ${gift.optString("name")}", gift.optString("sendNickname"))
         } catch (e: JSONException) {
             named(item, " 送出了礼物")
         }
     }
 
-    private fun named(item: CustomMessage, rest: String): CharSequence {
-        val name = (if (item.role == 0) "房主 " else "") + (item.nickname ?: "")
+    private fun named(item: CustomMessage, rest: String, nickname: String? = item.nickname): CharSequence {
+        val name = (if (item.role == 0) "房主 " else "") + (nickname ?: "")
         val text = SpannableString(name + rest)
         text.setSpan(ForegroundColorSpan(if (item.role == 0) OWNER else NAME), 0, name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return text
