@@ -1301,7 +1301,7 @@ public class StubServer {
                     "sex", s(u, "sex"), "age", s(u, "age"), "role", s(u, "uid").equals(s(room, "userUid")) ? 0 : 1,
                     "content", absolute(notice).toString());
             io.rong.imlib.IMCloud.publishChatRoomMessage(s(u, "uid"), s(room, "chatRoomId"), "ChatRoomTypeMsg",
-                    obj("content", msg.toString()).toString());
+                    obj("content", absolute(msg).toString()).toString());
         }
         return obj("balance", money(u, "balance"));
     }
