@@ -663,7 +663,7 @@ open class BaseVipChatRoomIMFragment : BaseFragment<NullPresenter>() {
                             } else {
                                 ToastUtil.setToast("上麦人数超限")
                             }
-                        }
+                        } else UpMicResultCallback(this@BaseVipChatRoomIMFragment, uid!!).onSuccess(p0)
                     }
 
                     override fun onError(p0: RongIMClient.ErrorCode?) {
@@ -692,7 +692,7 @@ open class BaseVipChatRoomIMFragment : BaseFragment<NullPresenter>() {
                                 .forceSetChatRoomEntry(
                                     mChatRoomId,
                                     "chat_upMicro_userList",
-                                    upMic,
+                                    upMic.ifEmpty { "000000" },
                                     true,
                                     false,
                                     "",
