@@ -93,9 +93,14 @@ public class StubServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final BigDecimal beanRate;
     private final double platformShare;
-    private long nextId = 100000;
+    /** Ids go on from the previous server of this process: the Rong stand-in's chat rooms live as long as the process. */
+    private static long lastId = 100000;
+    private long nextId;
 
     private StubServer(JsonObject seed) throws IOException {
+        synchronized (StubServer.class) {
+            nextId = lastId += 10000;
+        }
         upgrade = seed.getAsJsonObject("upgrade");
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
