@@ -18,6 +18,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.MediaMessageContent;
+import io.rong.push.RongPushClient;
 
 /**
  * The kit over the app's client: it posts on the bus what the screens follow. A sent message is
@@ -48,6 +49,7 @@ public class RongIM {
                 bus().post(new Event.OnReceiveMessageEvent(message, left));
                 if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
                     bus().post(new Event.ConversationUnreadEvent());
+                    RongPushClient.notify(context, message);
                 }
                 return false;
             }

@@ -1,0 +1,62 @@
+package com.telbemex.kotlin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telbemex.AppHost;
+import com.telbemex.R;
+
+import io.rong.imlib.IMCloud;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 35: the conversation list, reached from the notification of a received message. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationsTest {
+    private AppHost host;
+
+    @After
+    public void tearDown() {
+        if (host != null) {
+            host.close();
+        }
+    }
+
+    @Test
+    public void receivedMessageIsListedAndOpensTheChat() throws PendingIntent.CanceledException {
+        host = Steps.loggedIn("13800000001");
+        IMCloud.publishPrivateMessage("10002", "10001", "rong:text",
+                "{\"content\":\"周末一起看电影\",\"user\":{\"id\":\"10002\",\"name\":\"陪看小鹿\"}}");
+        NotificationManager manager = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(host.until(() -> shadowOf(manager).size() > 0));
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("陪看小鹿", shadowOf(shown).getContentTitle().toString());
+        shown.contentIntent.send();
+        host.settle();
+        Activity list = host.top();
+        assertEquals("com.telbemex.mvp.ui.activity.ChatActivity", list.getClass().getName());
+        assertEquals(0, shadowOf(manager).size());
+        ListView rows = (ListView) list.findViewById(R.id.conversationlist);
+        assertTrue(host.until(() -> Steps.find(rows, "周末一起看电影") != null));
+        assertNotNull(Steps.find(rows, "陪看小鹿"));
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        host.settle();
+        Activity chat = host.top();
+        assertEquals("com.telbemex.kotlin.ui.activity.ChatActivity", chat.getClass().getName());
+        assertTrue(host.until(() -> Steps.find(chat.findViewById(R.id.rv_message), "周末一起看电影") != null));
+    }
+}
