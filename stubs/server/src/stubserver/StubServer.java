@@ -1537,6 +1537,11 @@ public class StubServer {
         return null;
     }
 
+    /** For tests: the feedback received so far. */
+    public synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     /** PUT stores an object, GET serves it back. */
     private void oss(HttpExchange ex, Req r) throws IOException {
         String key = r.path.substring("/oss/".length());
