@@ -204,18 +204,14 @@ public class RongIMClient {
         if (userId != null) {
             synchronized (IMCloud.class) {
                 Map<String, Message> latest = new java.util.HashMap<>();
-                Map<String, Integer> unread = new java.util.HashMap<>();
                 for (Message m : IMCloud.allMessages(userId)) {
                     Message last = latest.get(m.getTargetId());
                     if (last == null || m.getSentTime() >= last.getSentTime()) {
                         latest.put(m.getTargetId(), m);
                     }
-                    boolean counted = m.getMessageDirection() == Message.MessageDirection.RECEIVE && !m.getReceivedStatus().isRead()
-                            && (IMCloud.flag(m.getContent()) & MessageTag.ISCOUNTED & ~MessageTag.ISPERSISTED) != 0;
-                    unread.put(m.getTargetId(), (unread.containsKey(m.getTargetId()) ? unread.get(m.getTargetId()) : 0) + (counted ? 1 : 0));
                 }
                 for (Message m : latest.values()) {
-                    result.add(new Conversation(Conversation.ConversationType.PRIVATE, m.getTargetId(), m, unread.get(m.getTargetId())));
+                    result.add(new Conversation(m.getConversationType(), m.getTargetId(), m));
                 }
                 java.util.Collections.sort(result, (a, b) -> Long.compare(b.getSentTime(), a.getSentTime()));
             }

@@ -16,8 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telbemex.AppHost;
 import com.telbemex.R;
+import com.telbemex.mvp.ui.fragment.MainFragment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import io.rong.imkit.model.UIMessage;
 import io.rong.imlib.IMCloud;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.TextMessage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,6 +44,7 @@ public class ConversationsTest {
 
     @Test
     public void receivedMessageIsListedAndOpensTheChat() throws PendingIntent.CanceledException {
+        MainFragment.FirstInfo = null; // the agreement again, so that the kit starts in this test's app
         host = Steps.loggedIn("13800000001");
         IMCloud.publishPrivateMessage("10002", "10001", "rong:text",
                 "{\"content\":\"周末一起看电影\",\"user\":{\"id\":\"10002\",\"name\":\"陪看小鹿\"}}");
@@ -57,6 +64,15 @@ public class ConversationsTest {
         host.settle();
         Activity chat = host.top();
         assertEquals("com.telbemex.kotlin.ui.activity.ChatActivity", chat.getClass().getName());
-        assertTrue(host.until(() -> Steps.find(chat.findViewById(R.id.rv_message), "周末一起看电影") != null));
+        RecyclerView messages = chat.findViewById(R.id.rv_message);
+        assertTrue(host.until(() -> {
+            for (Object item : ((BaseQuickAdapter<?, ?>) messages.getAdapter()).getData()) {
+                MessageContent content = ((UIMessage) item).getContent();
+                if (content instanceof TextMessage && "周末一起看电影".equals(((TextMessage) content).getContent())) {
+                    return true;
+                }
+            }
+            return false;
+        }));
     }
 }

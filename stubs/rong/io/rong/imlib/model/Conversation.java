@@ -3,18 +3,16 @@ package io.rong.imlib.model;
 
 import java.util.Locale;
 
-/** A stored conversation as the conversation list shows it: with whom, its latest message and its unread count. */
+/** A stored conversation as the conversation list shows it: with whom, and its latest message. */
 public class Conversation {
     private ConversationType conversationType;
     private String targetId;
     private Message latestMessage;
-    private int unreadMessageCount;
 
-    public Conversation(ConversationType conversationType, String targetId, Message latestMessage, int unreadMessageCount) {
+    public Conversation(ConversationType conversationType, String targetId, Message latestMessage) {
         this.conversationType = conversationType;
         this.targetId = targetId;
         this.latestMessage = latestMessage;
-        this.unreadMessageCount = unreadMessageCount;
     }
 
     public ConversationType getConversationType() {
@@ -31,10 +29,6 @@ public class Conversation {
 
     public long getSentTime() {
         return latestMessage.getSentTime();
-    }
-
-    public int getUnreadMessageCount() {
-        return unreadMessageCount;
     }
 
     public enum ConversationType {
