@@ -198,6 +198,27 @@ public class RongIMClient {
         result(callback, result, userId == null ? ErrorCode.NOT_CONNECTED : null);
     }
 
+    /** The user's stored private conversations that hold a message, the latest first. */
+    public void getConversationList(ResultCallback<List<Conversation>> callback) {
+        List<Conversation> result = new ArrayList<>();
+        if (userId != null) {
+            synchronized (IMCloud.class) {
+                Map<String, Message> latest = new java.util.HashMap<>();
+                for (Message m : IMCloud.allMessages(userId)) {
+                    Message last = latest.get(m.getTargetId());
+                    if (last == null || m.getSentTime() >= last.getSentTime()) {
+                        latest.put(m.getTargetId(), m);
+                    }
+                }
+                for (Message m : latest.values()) {
+                    result.add(new Conversation(m.getConversationType(), m.getTargetId(), m));
+                }
+                java.util.Collections.sort(result, (a, b) -> Long.compare(b.getSentTime(), a.getSentTime()));
+            }
+        }
+        result(callback, result, userId == null ? ErrorCode.NOT_CONNECTED : null);
+    }
+
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
         if (userId != null) {
             synchronized (IMCloud.class) {
