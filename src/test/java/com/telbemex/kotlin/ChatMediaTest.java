@@ -219,6 +219,8 @@ public class ChatMediaTest {
         press(chat.getWindow().getDecorView(), MotionEvent.ACTION_DOWN);
         host.settle();
         RecyclerView messages = chat.findViewById(R.id.rv_message);
+        // the history of earlier tests may hold more messages: the picture is the last row
+        messages.scrollToPosition(messages.getAdapter().getItemCount() - 1);
         assertTrue(host.until(() -> messages.findViewById(R.id.iv_message) != null));
         List<ImageMessage> seen = seenBy10002(ImageMessage.class);
         assertEquals(1, seen.size());
