@@ -29,6 +29,7 @@ import com.telbemex.mvp.ui.activity.WalletActivity;
 import com.telbemex.mvp.ui.activity.WalletBellActivity;
 import com.telbemex.utils.LoginManager;
 import com.telbemex.widget.AgreementDialog;
+import com.telbemex.widget.LoadingDialog;
 import com.telbemex.widget.WadouChangeDialog;
 
 import java.lang.reflect.Field;
@@ -198,6 +199,8 @@ public class WalletJobsTest {
 
     /** Opens the month filter, turns its year and month wheels and confirms. */
     private void pickMonth(int year, int month) {
+        // the current month's list comes first: an answer that came after the month's would replace it
+        assertTrue(host.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing())));
         tap(R.id.tv_select_time);
         ViewGroup root = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
