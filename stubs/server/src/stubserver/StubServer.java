@@ -594,7 +594,7 @@ public class StubServer {
         if (title.trim().isEmpty() && imgs.size() == 0) {
             throw new Refusal(FAIL, "内容不能为空");
         }
-        JsonObject feed = obj("id", String.valueOf(nextId++), "uid", uid, "title", title, "imgList", imgs, "gmtCreate", System.currentTimeMillis());
+        JsonObject feed = obj("id", String.valueOf(nextId++), "uid", uid, "title", title, "imgList", imgs, "gmtCreate", now());
         feeds.add(feed);
         return feed;
     }
@@ -1199,6 +1199,7 @@ public class StubServer {
             order.addProperty("subject", s(show, "title"));
             order.addProperty("showOpenId", s(show, "showOpenId"));
             order.addProperty("imgUrl", s(show, "coverUrl"));
+            order.addProperty("videoType", r.p("videoType"));
             JsonArray ids = new JsonArray();
             for (JsonObject m : skus) {
                 ids.add(s(m, "mediaOpenId"));
@@ -1234,7 +1235,7 @@ public class StubServer {
             long days = order.get("validityDuration").getAsLong();
             order.addProperty("activeTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + days * 86400000L)));
             order.addProperty("activeUntil", System.currentTimeMillis() + days * 86400000L);
-            order.addProperty("channel", "4".equals(s(order, "channelType")) ? "蛙币" : "支付宝");
+            order.addProperty("channel", s(order, "channelType"));
         }
     }
 
@@ -1265,7 +1266,9 @@ public class StubServer {
             }
             boolean live = o.get("activeUntil").getAsLong() > System.currentTimeMillis();
             if (active.isEmpty() || ("1".equals(active) && live) || ("2".equals(active) && !live)) {
-                rows.add(0, o);
+                JsonObject row = o.deepCopy();
+                row.addProperty("activeType", live ? "1" : "2");
+                rows.add(0, row);
             }
         }
         return page(r, rows);
@@ -1373,7 +1376,7 @@ public class StubServer {
         return null;
     }
 
-    private static final Set<String> OPEN_STATES = new LinkedHashSet<>(java.util.Arrays.asList("wating", "serving", "evaluate", "refunding"));
+    private static final Set<String> OPEN_STATES = new LinkedHashSet<>(java.util.Arrays.asList("wating", "serving", "refunding"));
 
     private JsonObject openOrder(String customer, String companion) {
         for (JsonObject o : watchOrders.values()) {
@@ -1417,14 +1420,24 @@ public class StubServer {
             throw new Refusal(SHOW_MSG, "不支持的支付方式");
         }
         spendCoins(u, money, "陪看订单");
-        String orderNum = "W" + (nextId++);
-        JsonObject o = obj("id", orderNum, "orderNum", orderNum, "userUid", s(u, "uid"), "wateruserUid", s(c, "uid"),
-                "count", count, "timeLength", count * 30, "price", price, "money", money, "payType", "FROGCOIN",
+        long id = nextId++;
+        String orderNum = "W" + id;
+        // timeLength in hours: each counted unit is half an hour
+        JsonObject o = obj("id", id, "orderNum", orderNum, "userUid", s(u, "uid"), "wateruserUid", s(c, "uid"),
+                "count", count, "timeLength", count * 0.5, "price", price, "money", money, "payType", "FROGCOIN",
                 "status", "wating", "waterUserSuccess", "0", "refundReason", "", "refundDescription", "",
-                "gmtCreate", now(), "stateFlowTime", System.currentTimeMillis());
+                "gmtCreate", now(), "stateSince", System.currentTimeMillis());
         watchOrders.put(orderNum, o);
         tellOrder(o, s(u, "uid"), "PeiOrderStateType");
-        return o;
+        return orderView(o, s(u, "uid"));
+    }
+
+    /** Seconds left in the order's state: an answer to the order or refund is awaited, or the service runs its length. */
+    private static long secondsLeft(JsonObject o) {
+        String status = s(o, "status");
+        long limit = status.equals("wating") ? 15 * 60 : status.equals("serving") ? o.get("count").getAsLong() * 30 * 60
+                : status.equals("refunding") ? 24 * 3600 : 0;
+        return Math.max(0, limit - (System.currentTimeMillis() - o.get("stateSince").getAsLong()) / 1000);
     }
 
     /** The order's news reaches the other party through the IM stand-in as the app's order message. */
@@ -1462,6 +1475,8 @@ public class StubServer {
     /** An order as one party sees it: nickname and avatarurl are the other party's. */
     private JsonObject orderView(JsonObject o, String viewer) {
         JsonObject v = o.deepCopy();
+        v.remove("stateSince");
+        v.addProperty("stateFlowTime", secondsLeft(o));
         JsonObject other = users.get(s(o, viewer.equals(s(o, "userUid")) ? "wateruserUid" : "userUid"));
         v.addProperty("nickname", s(other, "nickname"));
         v.addProperty("avatarurl", s(other, "avatarurl"));
@@ -1520,7 +1535,7 @@ public class StubServer {
             throw new Refusal(SHOW_MSG, "订单当前状态不能进行该操作");
         }
         o.addProperty("status", next);
-        o.addProperty("stateFlowTime", System.currentTimeMillis());
+        o.addProperty("stateSince", System.currentTimeMillis());
         tellOrder(o, me, "PeiOrderStateActionType");
         return orderView(o, me);
     }

@@ -7,7 +7,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
@@ -32,7 +34,8 @@ import stubserver.StubServer;
 /**
  * The host's part when the app runs under Robolectric: the backend stand-in on a free port of this
  * machine, the launcher activity, and every activity the app starts after it, followed as Android's
- * activity manager would (the one below is paused and stopped, a finished one is destroyed).
+ * activity manager would (the one below is paused and stopped, a finished one is destroyed), with the
+ * display turned as the activity on top asks.
  */
 public final class AppHost {
     public final StubServer server;
@@ -125,6 +128,19 @@ public final class AppHost {
                 stack.peek().restart().resume();
             }
             changed = true;
+        }
+        // the display turns to the orientation that the activity on top asks for
+        Activity top = top();
+        if (top != null) {
+            int asked = top.getRequestedOrientation();
+            int now = top.getResources().getConfiguration().orientation;
+            String turn = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && now != Configuration.ORIENTATION_LANDSCAPE ? "+land"
+                    : asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && now != Configuration.ORIENTATION_PORTRAIT ? "+port" : null;
+            if (turn != null) {
+                RuntimeEnvironment.setQualifiers(turn);
+                stack.peek().configurationChange();
+                changed = true;
+            }
         }
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {

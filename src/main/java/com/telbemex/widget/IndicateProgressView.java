@@ -54,6 +54,16 @@ public class IndicateProgressView extends View {
         postInvalidate();
     }
 
+    /** As tall as the percentage text over a bar of 6dp, as wide as the parent allows. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        Paint.FontMetrics fm = mPaint.getFontMetrics();
+        int height = (int) Math.ceil(fm.descent - fm.ascent + 6 * getResources().getDisplayMetrics().density)
+                + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(height, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

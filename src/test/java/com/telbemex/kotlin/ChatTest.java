@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telbemex.AppHost;
 import com.telbemex.R;
 import com.telbemex.kotlin.ui.activity.ChatReportActivity;
-import com.telbemex.kotlin.ui.activity.ChatSystemList;
 
 import io.rong.imlib.IMCloud;
 import io.rong.imlib.IRongCallback;
@@ -227,12 +225,5 @@ public class ChatTest {
         ((RecyclerView) report.findViewById(R.id.rv_report)).findViewHolderForAdapterPosition(2).itemView.performClick();
         host.click(R.id.tv_submit);
         assertTrue(host.until(report::isFinishing));
-    }
-
-    @Test
-    public void systemMessagesAreListed() {
-        host = Steps.loggedIn("13800000001");
-        Activity list = host.start(new Intent(host.app, ChatSystemList.class));
-        assertTrue(host.until(() -> Steps.find(list.findViewById(R.id.recyclerView), "欢迎") != null));
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telbemex.AppHost;
 import com.telbemex.R;
+import com.telbemex.kotlin.ui.activity.ChatSystemList;
 import com.telbemex.mvp.ui.fragment.MainFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 35: the conversation list, reached from the notification of a received message. */
+/** Job 35: the conversation list, reached from the notification of a received message or the home tab's bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationsTest {
     private AppHost host;
@@ -74,5 +75,28 @@ public class ConversationsTest {
             }
             return false;
         }));
+    }
+
+    @Test
+    public void theHomeBarOpensTheConversationsAndTheSystemMessages() {
+        MainFragment.FirstInfo = null;
+        host = Steps.loggedIn("13800000001");
+        IMCloud.publishPrivateMessage("10002", "10001", "rong:text",
+                "{\"content\":\"今晚八点\",\"user\":{\"id\":\"10002\",\"name\":\"陪看小鹿\"}}");
+        host.click(R.id.ll_tab_home);
+        host.click(R.id.iv_chat);
+        Activity list = host.top();
+        assertEquals("com.telbemex.mvp.ui.activity.ChatActivity", list.getClass().getName());
+        ListView rows = (ListView) list.findViewById(R.id.conversationlist);
+        assertTrue(host.until(() -> Steps.find(rows, "今晚八点") != null));
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        host.settle();
+        assertEquals("com.telbemex.kotlin.ui.activity.ChatActivity", host.top().getClass().getName());
+        host.top().finish();
+        host.settle();
+        host.click(R.id.tv_system);
+        Activity system = host.top();
+        assertTrue(system instanceof ChatSystemList);
+        assertTrue(host.until(() -> Steps.find(system.findViewById(R.id.recyclerView), "欢迎") != null));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,8 @@ import com.telbemex.utils.LoginManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,6 +71,9 @@ public class ProfileTest {
         assertTrue(host.until(() -> host.top() == home));
         RecyclerView feed = home.findViewById(R.id.rv_dynamic);
         assertTrue(host.until(() -> Steps.find(feed, "今天看了夏日的风") != null));
+        // the post's day, under the header
+        TextView day = feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_day);
+        assertEquals(new SimpleDateFormat("dd\nMM月").format(new Date()), day.getText().toString());
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,6 +26,7 @@ import com.telbemex.kotlin.ui.adapter.WatchListAdapter;
 import com.telbemex.mvp.ui.activity.LoginActivity;
 import com.telbemex.kotlin.ui.activity.PartnerActivity;
 import com.telbemex.kotlin.ui.activity.order.WatchOrderDetailActivity;
+import com.telbemex.kotlin.ui.activity.order.WatchOrderListActivity;
 import com.telbemex.kotlin.ui.activity.order.WatchOrderRefundActivity;
 import com.telbemex.mvp.ui.activity.UserFeedbackActivity;
 import com.telbemex.mvp.ui.activity.WalletActivity;
@@ -157,13 +157,19 @@ public class CompanionJobsTest {
         openChatWithFirstCompanion(host);
         assertTrue(host.until(() -> "服务中...".contentEquals(text(host.top(), R.id.tv_status))));
         host.click(R.id.rl_peipei_top_bar);
-        assertTrue(host.top() instanceof WatchOrderDetailActivity);
-        assertTrue(host.until(() -> host.top().findViewById(R.id.bt).isShown()));
+        Activity detail = host.top();
+        assertTrue(detail instanceof WatchOrderDetailActivity);
+        assertTrue(host.until(() -> detail.findViewById(R.id.bt).isShown()));
+        assertEquals("0.5小时", text(detail, R.id.tv_often).toString());
+        // the half hour of service counts down
+        assertTrue(text(detail, R.id.tv_time).toString().matches("2\\d分\\d+秒 服务中"));
         host.click(R.id.bt);
         JsonObject order = http(host, customer, "/watch_user_order/get_water_user_order_by_ordernum?type=1&orderNum=" + orderNum, "{}");
         assertEquals("evaluate", order.getAsJsonObject("data").get("status").getAsString());
         JsonObject partner = call(host, "13800000002", "/watch_user_order/get_wateruser_account_balance");
         assertEquals(24, partner.getAsJsonObject("data").get("balance").getAsDouble(), 0);
+        // a finished order is not open: the same companion can be ordered again
+        assertEquals("0", http(host, customer, "/watch_user_order/water_user_order_place_order?waterUserUid=10002", "{}").get("code").getAsString());
         host.close();
     }
 
@@ -179,6 +185,8 @@ public class CompanionJobsTest {
         assertTrue(host.until(() -> "服务中...".contentEquals(text(host.top(), R.id.tv_status))));
         host.click(R.id.rl_peipei_top_bar);
         assertTrue(host.until(() -> host.top().findViewById(R.id.bt).isShown()));
+        assertTrue(host.top().findViewById(R.id.tv_right).isShown());
+        assertEquals("申请退款", text(host.top(), R.id.tv_right).toString());
         host.click(R.id.tv_right);
         Activity refund = host.top();
         assertTrue(refund instanceof WatchOrderRefundActivity);
@@ -191,6 +199,7 @@ public class CompanionJobsTest {
         JsonObject order = http(host, customer, "/watch_user_order/get_water_user_order_by_ordernum?type=1&orderNum=" + orderNum, "{}");
         assertEquals("refunding", order.getAsJsonObject("data").get("status").getAsString());
         assertEquals("没时间了", order.getAsJsonObject("data").get("refundDescription").getAsString());
+        assertEquals("不想看了", order.getAsJsonObject("data").get("refundReason").getAsString());
         assertEquals(470, call(host, "13800000001", "/payserver/order/queryBalance").getAsJsonObject("data").get("balance").getAsDouble(), 0);
         http(host, companion, "/watch_user_order/water_user_order_toaction?orderNum=" + orderNum + "&actionDescription=&action=pei_refund", "{}");
         assertEquals(500, call(host, "13800000001", "/payserver/order/queryBalance").getAsJsonObject("data").get("balance").getAsDouble(), 0);
@@ -214,11 +223,36 @@ public class CompanionJobsTest {
         host.close();
     }
 
-    /** Job 44: the partner centre shows the companion's balance and turns taking orders off. */
+    /** Job 42: the customer's drawer lists the companion orders; a row opens its detail, awaiting the answer. */
+    @Test
+    public void theCustomerListsCompanionOrdersFromTheDrawer() throws Exception {
+        AppHost host = loggedIn("13800000001");
+        place(host, token(host, "13800000001"));
+        host.click(R.id.ll_tab_personal);
+        host.click(R.id.iv_self_set);
+        assertEquals("陪看订单", text(host.top(), R.id.tv_partner).toString());
+        host.click(R.id.ll_partner);
+        assertTrue(host.top() instanceof WatchOrderListActivity);
+        RecyclerView rows = host.top().findViewById(R.id.recyclerView);
+        assertTrue(host.until(() -> rows.getAdapter() != null && rows.getChildCount() == 1));
+        assertEquals("陪看小鹿", text(rows.getChildAt(0), R.id.tv_nickname).toString());
+        rows.getChildAt(0).performClick();
+        host.settle();
+        Activity detail = host.top();
+        assertTrue(detail instanceof WatchOrderDetailActivity);
+        assertTrue(host.until(() -> text(detail, R.id.tv_time).toString().matches("1[0-4]分\\d+秒 待接单")));
+        host.close();
+    }
+
+    /** Job 44: the companion's drawer opens the partner centre: balance, taking orders off, bill and order list. */
     @Test
     public void thePartnerCentreTurnsOrdersOff() throws Exception {
         AppHost host = loggedIn("13800000002");
-        host.start(new Intent(host.app, PartnerActivity.class));
+        host.click(R.id.ll_tab_personal);
+        host.click(R.id.iv_self_set);
+        assertEquals("合伙人中心", text(host.top(), R.id.tv_partner).toString());
+        host.click(R.id.ll_partner);
+        assertTrue(host.top() instanceof PartnerActivity);
         SwitchCompat open = host.top().findViewById(R.id.p_switch);
         assertTrue(host.until(() -> "0".contentEquals(text(host.top(), R.id.tv_price)) && open.isChecked()));
         host.settle();
@@ -228,6 +262,10 @@ public class CompanionJobsTest {
         assertEquals(0, me.getAsJsonObject("data").get("orderStatus").getAsInt());
         host.click(R.id.tv_bell);
         assertTrue(host.top() instanceof WatchOrderbellActivity);
+        host.top().finish();
+        host.settle();
+        host.click(R.id.rl_order);
+        assertTrue(host.top() instanceof WatchOrderListActivity);
         host.close();
     }
 

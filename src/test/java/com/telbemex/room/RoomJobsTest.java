@@ -24,6 +24,7 @@ import com.telbemex.widget.AgreementDialog;
 import com.telbemex.widget.CodeDialog;
 import com.telbemex.widget.CommonDialog;
 import com.telbemex.widget.CommonTitileDialog;
+import com.telbemex.widget.live.LivePlayView;
 
 
 import com.telbemex.im.message.ChatRoomTypeMsg;
@@ -131,9 +132,16 @@ public class RoomJobsTest {
         return joinFromList();
     }
 
-    /** Opens the gift panel from the full-screen bar and picks the gift at the position, once the owner is listed. */
+    /**
+     * Turns the player to full screen, opens the gift panel from the full-screen bar and picks the gift at the
+     * position, once the owner is listed.
+     */
     private View pickGift(VipLivingRoomActivity room, int position) {
         host.until(() -> ((RecyclerView) room.findViewById(R.id.rv_online_user)).getAdapter().getItemCount() == 2);
+        LivePlayView player = room.findViewById(R.id.live_play_view);
+        host.click(R.id.iv_Full);
+        assertTrue(player.isFullScreen());
+        assertEquals(View.VISIBLE, room.findViewById(R.id.cl_camera).getVisibility());
         room.findViewById(R.id.iv_gift_horizontal).performClick();
         host.settle();
         View panel = room.findViewById(R.id.gift_select_view);
@@ -334,7 +342,12 @@ public class RoomJobsTest {
 
     /** Sends a room notice of the given type from a second device of the given user. */
     private static void notice(RongIMClient from, String roomId, int type, String content) {
-        ChatRoomTypeMsg msg = ChatRoomTypeMsg.obtain("{\"type\":" + type + ",\"content\":\"" + content + "\"}");
+        send(from, roomId, "{\"type\":" + type + ",\"content\":\"" + content + "\"}");
+    }
+
+    /** Sends a room notice given as the JSON of its CustomMessage. */
+    private static void send(RongIMClient from, String roomId, String json) {
+        ChatRoomTypeMsg msg = ChatRoomTypeMsg.obtain(json);
         from.sendMessage(Message.obtain(roomId, Conversation.ConversationType.CHATROOM, msg), null, null,
                 new IRongCallback.ISendMessageCallback() {
                     @Override
@@ -359,9 +372,15 @@ public class RoomJobsTest {
     public void putOutWhenTheOwnerKicksOrDissolves() {
         VipLivingRoomActivity room = joinOpenRoom();
         RongIMClient owner = otherDevice("10002", "5001");
+        RongIMClient other = otherDevice("10003", "5001");
         host.settle();
+        RecyclerView audience = room.findViewById(R.id.rv_online_user);
+        send(other, "5001", "{\"type\":7,\"content\":\"\",\"userId\":\"10003\",\"nickname\":\"阿木\",\"sex\":1,\"age\":\"20\",\"role\":1}");
+        assertTrue(host.until(() -> audience.getAdapter().getItemCount() == 3));
         notice(owner, "5001", 16, "10003");
+        assertTrue(host.until(() -> audience.getAdapter().getItemCount() == 2));
         host.settle();
+        assertEquals(null, okDialog());
         assertEquals(room, host.top());
         notice(owner, "5001", 16, "10001");
         assertTrue(host.until(() -> okDialog() != null));
@@ -407,6 +426,9 @@ public class RoomJobsTest {
         assertTrue(host.until(() -> balance.getText().toString().startsWith("500")));
         panel.findViewById(R.id.tv_gift_send).performClick();
         assertTrue(host.until(() -> balance.getText().toString().startsWith("499")));
+        host.click(R.id.iv_open_camera);
+        host.click(R.id.iv_back_horizoutal);
+        assertTrue(!((LivePlayView) room.findViewById(R.id.live_play_view)).isFullScreen());
     }
 
     @Test

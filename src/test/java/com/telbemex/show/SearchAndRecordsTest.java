@@ -11,8 +11,10 @@ import static com.telbemex.show.WatchShowTest.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,6 +116,14 @@ public class SearchAndRecordsTest {
         host.until(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() > 0);
         assertEquals(1, orders.getAdapter().getItemCount());
         assertTrue(texts(orders).contains("长夜追光"));
+        // paid in coins and still valid: its play button opens the show
+        View row = orders.getChildAt(0);
+        assertEquals("未过期", ((TextView) row.findViewById(R.id.tv_ordertype)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tv_amount)).getText().toString().endsWith("蛙币"));
+        row.findViewById(R.id.tv_play).performClick();
+        host.settle();
+        assertTrue(host.top() instanceof PlayActivity);
+        assertEquals(play.getIntent().getStringExtra("linkvalue"), host.top().getIntent().getStringExtra("linkvalue"));
         host.close();
     }
 }

@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telbemex.AppHost;
@@ -55,7 +57,9 @@ public class ConsentTest {
 
         host.acceptAgreement();
         assertFalse(dialog.isShowing());
-        assertNotNull(showing(MainGrideDialog.class));
+        // the first-run guide shows its picture
+        ViewGroup guide = showing(MainGrideDialog.class).findViewById(android.R.id.content);
+        assertNotNull(((ImageView) ((ViewGroup) guide.getChildAt(0)).getChildAt(0)).getDrawable());
         assertEquals("1", host.app.getSharedPreferences("user_fitst", Context.MODE_PRIVATE).getString("isFirst", null));
         host.close();
 

@@ -60,9 +60,18 @@ public class StartTest {
         assertTrue(hasText(dialog.getWindow().getDecorView(), "全新影厅"));
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
+        // it opens on the description and 升级; the progress and 安装 come with the download
+        assertTrue(dialog.findViewById(R.id.tv_upgrade).isShown());
+        assertFalse(dialog.findViewById(R.id.pb_download).isShown());
+        assertFalse(dialog.findViewById(R.id.tv_install).isShown());
 
         shadowOf(host.app.getPackageManager()).setCanRequestPackageInstalls(true);
         dialog.findViewById(R.id.tv_upgrade).performClick();
+        View bar = dialog.findViewById(R.id.pb_download);
+        assertTrue(bar.isShown());
+        bar.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        assertTrue(bar.getMeasuredHeight() < 200);
         Intent install = awaitStarted(host);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -154,10 +154,17 @@ public class WalletJobsTest {
         assertEquals("20", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
         click(confirm.findViewById(R.id.tv_ok));
         assertTrue(host.until(() -> text(R.id.tv_availableBean).equals("100.00") && text(R.id.tv_Balance).equals("520.00")));
+        // a second exchange asks to confirm its own amount
+        type(R.id.et, "10.5");
+        tap(R.id.tv_enter);
+        confirm = ShadowDialog.getLatestDialog();
+        assertEquals("10.5", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
+        click(confirm.findViewById(R.id.tv_ok));
+        assertTrue(host.until(() -> text(R.id.tv_availableBean).equals("89.50")));
 
         tap(R.id.tv_amount_change);
         assertTrue(host.top() instanceof ExchangeRecordActivity);
-        assertTrue(host.until(() -> rows() == 1));
+        assertTrue(host.until(() -> rows() == 2));
     }
 
     /** Bean bills list income only, on later pages too. */

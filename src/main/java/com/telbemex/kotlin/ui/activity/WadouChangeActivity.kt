@@ -109,10 +109,10 @@ class WadouChangeActivity :BaseActivity<NullPresenter>(){
                   return
               }
 
-                // The dialog is built once and reused on later taps. onOk sends whatever et holds
-                // when it is tapped.
+                // The dialog is built once and reused on later taps; each tap shows the amount et
+                // holds, and onOk sends whatever et holds when it is tapped.
                 if(receiveInviteDialog==null){
-                    receiveInviteDialog= WadouChangeDialog(this!!).setContent(et.text.toString()).setCancelString("再想想").setOkString("兑换").setCallBack(object :WadouChangeDialog.ClickCallBack{
+                    receiveInviteDialog= WadouChangeDialog(this!!).setCancelString("再想想").setOkString("兑换").setCallBack(object :WadouChangeDialog.ClickCallBack{
                         override fun onOk(dialog: WadouChangeDialog?) {
                            clientBeanExchange()
                             dialog?.dismiss()
@@ -122,7 +122,7 @@ class WadouChangeActivity :BaseActivity<NullPresenter>(){
                         }
                     })
                 }
-                receiveInviteDialog?.show()
+                receiveInviteDialog?.setContent(et.text.toString())?.show()
             }
         }
     }

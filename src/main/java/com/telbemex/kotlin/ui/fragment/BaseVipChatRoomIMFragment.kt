@@ -256,7 +256,7 @@ open class BaseVipChatRoomIMFragment : BaseFragment<NullPresenter>() {
                     if (customMessage.content == LoginManager.userInfo["uid"]) {
                         org.greenrobot.eventbus.EventBus.getDefault().post(KickOffByOwnerEvent())
                     } else {
-                        removeUser(customMessage.userId)
+                        removeUser(customMessage.content)
                     }
                 }
                 15 -> if (fromOwner) {

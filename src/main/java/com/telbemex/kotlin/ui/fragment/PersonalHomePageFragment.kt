@@ -38,6 +38,8 @@ import com.telbemex.kotlin.ui.activity.ChatInfoSet
 import com.telbemex.kotlin.ui.activity.ChatPersonalListActivity
 import com.telbemex.kotlin.ui.activity.CoverSetActivity
 import com.telbemex.kotlin.ui.activity.FeedCreateActivity
+import com.telbemex.kotlin.ui.activity.PartnerActivity
+import com.telbemex.kotlin.ui.activity.order.WatchOrderListActivity
 import com.telbemex.kotlin.ui.activity.PurseActivity
 import com.telbemex.kotlin.ui.activity.UserEditActivity
 import com.telbemex.kotlin.ui.adapter.FeedAdapter
@@ -153,6 +155,7 @@ class PersonalHomePageFragment:BaseFragment<NullPresenter>() {
         if (!isOtherPage && "0" == userId) {
             return
         }
+        requireView().findViewById<TextView>(R.id.tv_partner).text = if ("1.0" == LoginManager.userInfo["role"]) "陪看订单" else "合伙人中心"
         // Follow status only matters on another user's page, because the follow and chat buttons
         // are hidden on the own page.
         if(isOtherPage){
@@ -276,6 +279,7 @@ class PersonalHomePageFragment:BaseFragment<NullPresenter>() {
         requireView().findViewById<LinearLayout>(R.id.ll_wallet).setOnClickListener(this)
         requireView().findViewById<LinearLayout>(R.id.ll_call).setOnClickListener(this)
         requireView().findViewById<LinearLayout>(R.id.ll_order_watch).setOnClickListener(this)
+        requireView().findViewById<LinearLayout>(R.id.ll_partner).setOnClickListener(this)
         bgZoomIv.setOnClickListener(this)
         // headView is only inflated on the own page, so on another user's page this call does
         // nothing.
@@ -328,6 +332,14 @@ class PersonalHomePageFragment:BaseFragment<NullPresenter>() {
             R.id.ll_order_watch -> {   //  订单
                 requireView().findViewById<DrawerLayout>(R.id.dl_home).closeDrawers()
                 startActivity(Intent(context,OrderActivitiy::class.java))
+            }
+            R.id.ll_partner -> {   //  陪看订单 / 合伙人中心
+                requireView().findViewById<DrawerLayout>(R.id.dl_home).closeDrawers()
+                if ("1.0" == LoginManager.userInfo["role"]) {
+                    startActivity(Intent(context, WatchOrderListActivity::class.java).putExtra("type", "0"))
+                } else {
+                    startActivity(Intent(context, PartnerActivity::class.java))
+                }
             }
             R.id.ll_call -> {   //  联系我们
                 requireView().findViewById<DrawerLayout>(R.id.dl_home).closeDrawers()

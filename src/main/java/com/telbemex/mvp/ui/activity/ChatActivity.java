@@ -1,14 +1,16 @@
 package com.telbemex.mvp.ui.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.telbemex.R;
+import com.telbemex.kotlin.ui.activity.ChatSystemList;
 import com.telbemex.mvp.base.BaseActivity;
 import com.telbemex.mvp.presenter.NullPresenter;
 
 /**
- * A fixed screen that only inflates ac_main_chat. It has no presenter, no data loading, no
- * listeners and no title bar.
+ * A fixed screen that only inflates ac_main_chat: the conversation list under an entry to the
+ * system messages. It has no presenter, no data loading and no title bar.
  */
 public class ChatActivity extends BaseActivity<NullPresenter> {
 
@@ -26,7 +28,7 @@ public class ChatActivity extends BaseActivity<NullPresenter> {
 
     @Override
     protected void initListener() {
-
+        findViewById(R.id.tv_system).setOnClickListener(this);
     }
 
     @Override
@@ -36,7 +38,9 @@ public class ChatActivity extends BaseActivity<NullPresenter> {
 
     @Override
     protected void otherViewClick(View v) {
-
+        if (v.getId() == R.id.tv_system) {
+            startActivity(new Intent(this, ChatSystemList.class));
+        }
     }
 
 

@@ -12,6 +12,7 @@ import com.telbemex.kotlin.ui.activity.MainSearch;
 import com.telbemex.kotlin.ui.fragment.WatchListFragment;
 import com.telbemex.mvp.base.BaseFragment;
 import com.telbemex.mvp.presenter.NullPresenter;
+import com.telbemex.mvp.ui.activity.ChatActivity;
 import com.telbemex.mvp.ui.activity.SearchActivity;
 import com.telbemex.mvp.ui.adapter.ViewPagerMainAdapter;
 
@@ -19,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home tab: the feed, the viewing rooms and the companions in tabs, with the show search and the
- * room and user search above them.
+ * The home tab: the feed, the viewing rooms and the companions in tabs, with the show search, the
+ * room and user search and the conversation list above them.
  */
 public class MainFragment2 extends BaseFragment<NullPresenter> {
 
@@ -76,6 +77,7 @@ public class MainFragment2 extends BaseFragment<NullPresenter> {
     protected void initListener() {
         findViewById(R.id.iv_search).setOnClickListener(this);
         findViewById(R.id.iv_search_room).setOnClickListener(this);
+        findViewById(R.id.iv_chat).setOnClickListener(this);
     }
 
     @Override
@@ -88,6 +90,8 @@ public class MainFragment2 extends BaseFragment<NullPresenter> {
             startActivity(new Intent(getContext(), MainSearch.class));
         } else if (view.getId() == R.id.iv_search_room) {
             startActivity(new Intent(getContext(), SearchActivity.class));
+        } else if (view.getId() == R.id.iv_chat) {
+            startActivity(new Intent(getContext(), ChatActivity.class));
         }
     }
 }

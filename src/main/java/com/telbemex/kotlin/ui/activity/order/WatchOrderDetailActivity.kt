@@ -198,8 +198,7 @@ class WatchOrderDetailActivity : BaseActivity<NullPresenter>() {
                     // first tick.
                     findViewById<TextView>(R.id.tv_time).text = ""
                     findViewById<Button>(R.id.bt).text = "确认完成"
-                    findViewById<TextView>(R.id.tv_right).visibility = View.GONE
-                    // tv_right gets its text and click handler here but is set to GONE just above.
+                    findViewById<TextView>(R.id.tv_right).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tv_right).text = "申请退款"
                     findViewById<LinearLayout>(R.id.ll_watch_bt).visibility = View.GONE
                     findViewById<Button>(R.id.bt2).visibility = View.GONE
