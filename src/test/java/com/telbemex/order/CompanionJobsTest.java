@@ -228,10 +228,7 @@ public class CompanionJobsTest {
     public void theCustomerListsCompanionOrdersFromTheDrawer() throws Exception {
         AppHost host = loggedIn("13800000001");
         place(host, token(host, "13800000001"));
-        host.click(R.id.ll_tab_personal);
-        host.click(R.id.iv_self_set);
-        assertEquals("陪看订单", text(host.top(), R.id.tv_partner).toString());
-        host.click(R.id.ll_partner);
+        partnerEntry(host, "陪看订单");
         assertTrue(host.top() instanceof WatchOrderListActivity);
         RecyclerView rows = host.top().findViewById(R.id.recyclerView);
         assertTrue(host.until(() -> rows.getAdapter() != null && rows.getChildCount() == 1));
@@ -248,10 +245,7 @@ public class CompanionJobsTest {
     @Test
     public void thePartnerCentreTurnsOrdersOff() throws Exception {
         AppHost host = loggedIn("13800000002");
-        host.click(R.id.ll_tab_personal);
-        host.click(R.id.iv_self_set);
-        assertEquals("合伙人中心", text(host.top(), R.id.tv_partner).toString());
-        host.click(R.id.ll_partner);
+        partnerEntry(host, "合伙人中心");
         assertTrue(host.top() instanceof PartnerActivity);
         SwitchCompat open = host.top().findViewById(R.id.p_switch);
         assertTrue(host.until(() -> "0".contentEquals(text(host.top(), R.id.tv_price)) && open.isChecked()));
@@ -293,6 +287,14 @@ public class CompanionJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** Opens my page's drawer and taps its companion entry, which carries the label of the user's role. */
+    static void partnerEntry(AppHost host, String label) {
+        host.click(R.id.ll_tab_personal);
+        host.click(R.id.iv_self_set);
+        assertEquals(label, text(host.top(), R.id.tv_partner).toString());
+        host.click(R.id.ll_partner);
+    }
 
     /** Starts the app logged out (the login of an earlier test lives on in this process). */
     static AppHost launchLoggedOut() {
