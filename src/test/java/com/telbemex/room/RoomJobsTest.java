@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -142,7 +143,12 @@ public class RoomJobsTest {
         host.click(R.id.iv_Full);
         assertTrue(player.isFullScreen());
         assertEquals(View.VISIBLE, room.findViewById(R.id.cl_camera).getVisibility());
-        room.findViewById(R.id.iv_gift_horizontal).performClick();
+        View gift = room.findViewById(R.id.iv_gift_horizontal);
+        View window = room.getWindow().getDecorView();
+        Rect onScreen = new Rect();
+        assertTrue(gift.getGlobalVisibleRect(onScreen) && !onScreen.isEmpty()
+                && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(onScreen));
+        gift.performClick();
         host.settle();
         View panel = room.findViewById(R.id.gift_select_view);
         RecyclerView gifts = panel.findViewById(R.id.rv_gift_horizontal);
