@@ -663,9 +663,12 @@ public class StubServer {
             list.add(obj("id", s(box, "boxId"), "boxId", s(box, "boxId"), "type", s(box, "type"), "title", s(box, "title"),
                     "description", s(box, "description"), "cmsBoxItemsList", items));
         }
-        JsonObject first = showRow(shows.values().iterator().next());
+        JsonObject show = shows.values().iterator().next();
+        JsonObject first = showRow(show);
+        // the preview plays the file of the show's first episode
+        JsonObject stream = show.getAsJsonArray("positive").get(0).getAsJsonObject().getAsJsonArray("streams").get(0).getAsJsonObject();
         JsonObject top = obj("scheduleId", r.p("scheduleId"), "score", s(first, "score"), "imgUrl", s(first, "coverUrl"),
-                "showId", s(first, "showOpenId"), "linkValue", s(first, "showOpenId"), "playUrl", "");
+                "showId", s(first, "showOpenId"), "linkValue", s(first, "showOpenId"), "playUrl", s(stream, "fileUrl"));
         return obj("cmsBoxList", list, "cmsScheduleTop", top);
     }
 

@@ -17,14 +17,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.telbemex.AppHost;
 import com.telbemex.R;
+import com.telbemex.im.adapter.VipChatRoomMessageAdapter;
 import com.telbemex.kotlin.ui.activity.VipLivingRoomActivity;
 import com.telbemex.mvp.ui.activity.HomeActivity;
+import com.telbemex.show.WatchShowTest;
 import com.telbemex.utils.LoginManager;
 import com.telbemex.widget.AgreementDialog;
 import com.telbemex.widget.CodeDialog;
 import com.telbemex.widget.CommonDialog;
 import com.telbemex.widget.CommonTitileDialog;
 import com.telbemex.widget.live.LivePlayView;
+import com.telbemex.widget.video.media.IjkVideoView;
 
 
 import com.telbemex.im.message.ChatRoomTypeMsg;
@@ -120,6 +123,18 @@ public class RoomJobsTest {
         code.findViewById(R.id.tv_ok).performClick();
         assertTrue(host.until(() -> host.top() instanceof VipLivingRoomActivity));
         host.settle();
+
+        // the owner plays a film at 300 s: the member's player opens it there, its loading overlay gone
+        WatchShowTest.videos(host);
+        RongIMClient owner = otherDevice("10003", "5002");
+        host.settle();
+        owner.forceSetChatRoomEntry("5002", "media_playDuration", "300", true, false, "", ignored());
+        owner.forceSetChatRoomEntry("5002", "media_showOpenId", "S1001", true, false, "", ignored());
+        owner.forceSetChatRoomEntry("5002", "media_mediaOpenId", "M1001", true, false, "", ignored());
+        IjkVideoView player = host.top().findViewById(R.id.sv_playview);
+        View loading = host.top().findViewById(R.id.video_loading_view);
+        assertTrue(host.until(() -> player.getCurrentPosition() >= 300_000 && loading.getVisibility() == View.GONE));
+        owner.quitChatRoom("5002", ignored());
     }
 
     /** Joins the open room 5001 from the rooms tab, as member 10001. */
@@ -283,6 +298,7 @@ public class RoomJobsTest {
     @Test
     public void ownerPicksAFilmAndMembersFollowThroughTheRoomEntries() {
         VipLivingRoomActivity room = createRoom("13800000004", "Film_night");
+        WatchShowTest.videos(host);
         String roomId = room.getViewingRoomInfoBean().getChatroomId();
         Map<String, String> seen = new HashMap<>();
         RongIMClient member = otherDevice("10001", roomId);
@@ -311,6 +327,11 @@ public class RoomJobsTest {
         assertEquals(View.GONE, chooser.getVisibility());
         assertEquals("S1001", seen.get("media_showOpenId"));
         assertEquals("1", seen.get("media_playStatus"));
+        // the owner's position reaches the room
+        IjkVideoView player = room.findViewById(R.id.sv_playview);
+        assertTrue(host.until(player::isPlaying));
+        player.seekTo(300_000);
+        assertTrue(host.until(() -> Integer.parseInt(seen.get("media_playDuration")) >= 300));
     }
 
     private static RongIMClient.OperationCallback ignored() {
@@ -331,9 +352,17 @@ public class RoomJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         owner.setChatRoomEntry("5001", "media_showOpenId", "S1001", true, false, "", ignored());
         owner.setChatRoomEntry("5001", "media_mediaOpenId", "M1001", true, false, "", ignored());
+        owner.forceSetChatRoomEntry("5001", "media_videoName", "夏日的风", true, false, "", ignored());
         VipLivingRoomActivity room = joinOpenRoom();
         assertTrue(host.until(() -> "M1001".equals(room.getMediaOpenId())));
         assertEquals("S1001", room.getShowOpenId());
+        // the chat notes the film playing; the detail tab shows it
+        RecyclerView messages = room.findViewById(R.id.rv_message);
+        assertTrue(host.until(() -> ((VipChatRoomMessageAdapter) messages.getAdapter()).getData().stream()
+                .anyMatch(m -> m.getType() == 19 && "夏日的风".equals(m.getContent()))));
+        ((ViewPager) room.findViewById(R.id.vp_liveroom)).setCurrentItem(2);
+        TextView title = room.findViewById(R.id.tv_detail_title);
+        assertTrue(host.until(() -> "夏日的风".equals(title.getText().toString())));
         owner.forceSetChatRoomEntry("5001", "media_showOpenId", "S1002", true, false, "", ignored());
         owner.forceSetChatRoomEntry("5001", "media_mediaOpenId", "M2002", true, false, "", ignored());
         assertTrue(host.until(() -> "M2002".equals(room.getMediaOpenId()) && "S1002".equals(room.getShowOpenId())));

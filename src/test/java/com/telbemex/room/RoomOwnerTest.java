@@ -321,11 +321,14 @@ public class RoomOwnerTest {
         shown(CommonDialog.class).findViewById(R.id.tv_ok).performClick();
         assertTrue(host.until(() -> "10001".equals(entries.get("chat_upMicro_userList"))));
         assertTrue(host.until(() -> seat(room).getUser() != null && "10001".equals(seat(room).getUser().getUserId())));
+        // a seat holder whose uid contains the member's stays on
+        owner.forceSetChatRoomEntry("5001", "chat_upMicro_userList", "100012,10001", true, false, "", ignored());
+        host.settle();
 
         seat(room).performClick();
         host.settle();
         shown(SelfMicDialog.class).findViewById(R.id.tv_down_mic).performClick();
-        assertTrue(host.until(() -> "000000".equals(entries.get("chat_upMicro_userList"))));
+        assertTrue(host.until(() -> "100012".equals(entries.get("chat_upMicro_userList"))));
         owner.quitChatRoom("5001", ignored());
     }
 

@@ -24,6 +24,7 @@ import com.telbemex.mvp.ui.activity.PlayActivity;
 import com.telbemex.mvp.ui.activity.PlayListActivity;
 import com.telbemex.mvp.ui.fragment.MainFragment;
 import com.telbemex.utils.LoginManager;
+import com.telbemex.widget.MainPlayerView;
 import com.telbemex.widget.ThreeScrollImg;
 
 import java.util.ArrayList;
@@ -110,6 +111,18 @@ public class HomeFeedTest {
         host.settle();
         assertTrue(host.top() instanceof PlayActivity);
         assertEquals("S1002", host.top().getIntent().getStringExtra("linkvalue"));
+        host.close();
+    }
+
+    @Test
+    public void featuredPreviewAtTheTopOpensItsShow() {
+        AppHost host = home();
+        MainPlayerView preview = views(decor(host.top()), MainPlayerView.class).get(0);
+        assertTrue(preview.isShown());
+        preview.findViewById(R.id.iv_detail).performClick();
+        host.settle();
+        assertTrue(host.top() instanceof PlayActivity);
+        assertEquals("S1001", host.top().getIntent().getStringExtra("linkvalue"));
         host.close();
     }
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.util.DataSource;
 public class WatchShowTest {
 
     /** What the device's decoder would find in each video the backend stand-in serves. */
-    static void videos(AppHost host) {
+    public static void videos(AppHost host) {
         for (String name : new String[]{"M1001-1080", "M1001-540", "T1001-540", "M2001-540", "M2001-360", "M2002-540",
                 "M2003-540", "M3001-1080", "M3001-540"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(host.server.getBaseUrl() + "/oss/video/" + name + ".mp4"),

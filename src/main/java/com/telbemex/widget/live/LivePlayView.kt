@@ -77,8 +77,8 @@ import tv.danmaku.ijk.media.player.IMediaPlayer
 class LivePlayView : FrameLayout, PlayerInterf, View.OnClickListener, LifecycleObserver {
 
     /**
-     * Only PROGRESS_CHANGED is handled by mHandler in this class; the other two codes get no
-     * handling here.
+     * mHandler (LivePlayViewHandler) handles PROGRESS_CHANGED and HRARTBEAT; TRY_TIME gets no
+     * handling.
      */
     val HRARTBEAT = 10001
     val PROGRESS_CHANGED = 10000
@@ -134,13 +134,7 @@ class LivePlayView : FrameLayout, PlayerInterf, View.OnClickListener, LifecycleO
 
     private var isPlay = false
 
-    var mHandler: Handler? = object : Handler() {
-        override fun handleMessage(msg: Message) {
-            if (msg.what == PROGRESS_CHANGED) {
-                mShowProgress.run()
-            }
-        }
-    }
+    var mHandler: Handler? = LivePlayViewHandler(this)
 
     //当前播放的集数索引
     var playPosition = 0
@@ -378,7 +372,7 @@ class LivePlayView : FrameLayout, PlayerInterf, View.OnClickListener, LifecycleO
 
     //拖动播放进度条
     fun seekBarChange() {
-        // Touching either bar removes the pending progress refresh, so the one-second tick can't
+        // Touching either bar removes the pending progress refresh, so the 100 ms tick can't
         // overwrite the thumb mid-drag. The seek-complete listener restarts the refresh after
         // seekTo. Progress values are milliseconds, because max is set to the duration.
         seekbar!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -719,19 +713,7 @@ class LivePlayView : FrameLayout, PlayerInterf, View.OnClickListener, LifecycleO
     }
 
     override fun OnPreparedListener() {
-        // All four bars share max = duration in ms, so progress and secondary progress are
-        // millisecond positions. The refresh loop starts only after prepare, when the duration is
-        // known.
-        sv_playview!!.setOnPreparedListener {
-            duration = sv_playview!!.duration
-            seekbar!!.max = duration
-            seekbar_horizontal!!.max = duration
-            progressBar!!.max = duration
-            progressBar_horizontal!!.max = duration
-            updateTextViewWithTimeFormat(tv_duration!!, duration)
-            updateTextViewWithTimeFormat(tv_duration_horizontal!!, duration)
-            mHandler?.post(mShowProgress)
-        }
+        sv_playview!!.setOnPreparedListener(LivePlayViewOnPreparedListener(this))
     }
 
     /**
@@ -873,6 +855,7 @@ class LivePlayView : FrameLayout, PlayerInterf, View.OnClickListener, LifecycleO
     override fun OnSeekComplete() {
         //设置seek监听
         sv_playview!!.setOnSeekCompleteListener {
+            mHandler!!.removeCallbacks(mShowProgress)
             mHandler!!.post(mShowProgress)
         }
     }
@@ -888,21 +871,8 @@ class LivePlayView : FrameLayout, PlayerInterf, View.OnClickListener, LifecycleO
         }
     }
 
-    // 刷新播放进度，播放中每秒重复一次
-    internal val mShowProgress: Runnable = object : Runnable {
-        override fun run() {
-            val playView = sv_playview ?: return
-            val position = playView.currentPosition.toInt()
-            seekbar!!.progress = position
-            seekbar_horizontal!!.progress = position
-            progressBar!!.progress = position
-            progressBar_horizontal!!.progress = position
-            updateTextViewWithTimeFormat(tv_current_horizontal!!, position)
-            if (playView.isPlaying) {
-                mHandler?.postDelayed(this, 1000)
-            }
-        }
-    }
+    // 刷新播放进度
+    internal val mShowProgress: Runnable = LivePlayViewShowProgress(this)
 
     override fun OnStateChanged() {
 

@@ -70,6 +70,7 @@ import com.telbemex.im.message.CustomMessage
 import com.telbemex.kotlin.bean.GiftMessage
 import com.telbemex.kotlin.ui.fragment.BaseVipChatRoomIMFragment
 import com.telbemex.kotlin.ui.fragment.VipChatRoomIMFragment
+import com.telbemex.kotlin.ui.fragment.VipLiveRoomPlayDetailFragment
 import com.telbemex.kotlin.ui.fragment.VipOnlineUserFragment
 import com.telbemex.kotlin.ui.fragment.VipOpenChatRoomIMFragment
 import com.telbemex.kotlin.ui.widget.BaseLiveUserData
@@ -121,6 +122,7 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
     var ownerId: String? = null
     var mChatRoomIMFragment: BaseVipChatRoomIMFragment? = null
     var mVipOnlineUserFragment: VipOnlineUserFragment? = null
+    var mVipLiveRoomPlayDetailFragment: VipLiveRoomPlayDetailFragment? = null
     var media_playDuration: String? = null
     var newMediaOpenId: String? = null
     var newShowOpenId: String? = null
@@ -280,19 +282,22 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
     }
 
     fun initFragment() {
-        // Open rooms get two tabs, chat ("互动") and online users ("围观"). Private rooms get only the
-        // chat fragment in a container, so mVipOnlineUserFragment stays null there.
+        // Open rooms get three tabs, chat ("互动"), online users ("围观") and the film ("详情"). Private
+        // rooms get only the chat fragment in a container, so the other two stay null there.
         if (viewingRoomInfoBean != null && viewingRoomInfoBean!!.openState == 0) {
             findViewById<FrameLayout>(R.id.vip_chat_fragment_container).visibility = View.GONE
             mTabLayout?.visibility = View.VISIBLE
             mViewPager?.visibility = View.VISIBLE
             mChatRoomIMFragment = VipOpenChatRoomIMFragment()
             mVipOnlineUserFragment = VipOnlineUserFragment()
+            mVipLiveRoomPlayDetailFragment = VipLiveRoomPlayDetailFragment()
             mFragmentList.add(mChatRoomIMFragment!!)
             mFragmentList.add(mVipOnlineUserFragment!!)
+            mFragmentList.add(mVipLiveRoomPlayDetailFragment!!)
             mTabTitles.add("互动")
             mTabTitles.add("围观")
-            // With this behavior only the visible page reaches RESUMED, and the other page is
+            mTabTitles.add("详情")
+            // With this behavior only the visible page reaches RESUMED, and the other pages are
             // capped at STARTED.
             mViewPager?.adapter = object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                 override fun getItem(position: Int): Fragment {
@@ -310,7 +315,7 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
             }
             mTabLayout?.setupWithViewPager(mViewPager)
             mViewPager?.setCurrentItem(0)
-            // A limit of 2 covers both pages, so neither fragment is destroyed when the user
+            // A limit of 2 covers the other pages, so no fragment is destroyed when the user
             // switches tabs.
             mViewPager?.setOffscreenPageLimit(2)
         } else {
@@ -467,6 +472,7 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
 
     fun loadSuccess(data: ResponseData<*>) {
         mLivePlayView?.loadSuccess(data)
+        mVipLiveRoomPlayDetailFragment?.loadSuccess(data, LoginManager.userInfo.get("uid") == ownerId)
 
     }
 
@@ -493,6 +499,7 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
     fun DetailFail(s: String?) {
     }
     fun DetailSuccess(data: ResponseData<*>) {
+        mVipLiveRoomPlayDetailFragment?.DetailSuccess(data)
     }
     fun loadVideo(mediaOpenId:String){
         var url : String  = "/media/getNewOneMediaWithLog?mediaOpenId="+mediaOpenId;

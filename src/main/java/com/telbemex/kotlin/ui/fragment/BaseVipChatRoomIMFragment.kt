@@ -355,6 +355,7 @@ open class BaseVipChatRoomIMFragment : BaseFragment<NullPresenter>() {
                         updateMic(p0?.get("chat_openMicro_userList"))
                         updateUpMic(p0?.get("chat_upMicro_userList"))
                         updateBanMic(p0?.get("chat_banMicro_userList"))
+                        InsertMessageCallback(this@BaseVipChatRoomIMFragment).onSuccess(p0)
                     }
 
                     override fun onError(p0: RongIMClient.ErrorCode?) {
@@ -589,14 +590,7 @@ open class BaseVipChatRoomIMFragment : BaseFragment<NullPresenter>() {
         }
         RongIMClient.getInstance().forceSetChatRoomEntry(
             mChatRoomId, "chat_openMicro_userList", chat_openMicro_userList,
-            true, false, "", object : RongIMClient.OperationCallback() {
-                override fun onSuccess() {
-                    updateMic(chat_openMicro_userList)
-                }
-
-                override fun onError(p0: RongIMClient.ErrorCode) {
-                }
-            })
+            true, false, "", CloseMicCallback(this))
     }
 
     fun updateUpMic(userlist: String?) {
@@ -675,44 +669,7 @@ open class BaseVipChatRoomIMFragment : BaseFragment<NullPresenter>() {
 
     fun downMic(uid: String?) {
         closeMic(uid)
-        RongIMClient.getInstance()
-            .getAllChatRoomEntries(
-                mChatRoomId,
-                object : RongIMClient.ResultCallback<Map<String, String>>() {
-                    override fun onSuccess(p0: Map<String, String>?) {
-                        val upmicList = p0?.get("chat_upMicro_userList")
-                        LogUtils.e("up====$upmicList")
-                        if (!StringUtils.isEmpty(upmicList) && uid != null && upmicList!!.contains(uid)) {
-                            val upMic = if ("$uid," in upmicList) {
-                                upmicList.replace("$uid,", "")
-                            } else {
-                                upmicList.replace(uid, "")
-                            }
-                            RongIMClient.getInstance()
-                                .forceSetChatRoomEntry(
-                                    mChatRoomId,
-                                    "chat_upMicro_userList",
-                                    upMic.ifEmpty { "000000" },
-                                    true,
-                                    false,
-                                    "",
-                                    object : RongIMClient.OperationCallback() {
-                                        override fun onSuccess() {
-                                            updateUpMic(upMic)
-                                        }
-
-                                        override fun onError(p0: RongIMClient.ErrorCode?) {
-                                        }
-                                    }
-                                )
-                        }
-                    }
-
-                    override fun onError(p0: RongIMClient.ErrorCode?) {
-                        LogUtils.e("addPK2List==========onErrorCode======$p0")
-                    }
-                }
-            )
+        RongIMClient.getInstance().getAllChatRoomEntries(mChatRoomId, DownMicCallback(this, uid ?: return))
     }
 
     fun banMic(uid: String?) {

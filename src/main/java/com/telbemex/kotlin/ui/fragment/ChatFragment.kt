@@ -1159,27 +1159,7 @@ class ChatFragment : Fragment() {
         // The values are inserted without URL encoding, so orderNum, actionDescription and action
         // must not contain '&', '=' or spaces.
         val params = "?orderNum=" + orderNum + "&actionDescription=" + actionDescription + "&action=" + action
-        HttpClient.getInstance().doPost("/watch_user_order/water_user_order_toaction$params", "{}").observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseData<Any>> {
-            override fun onSubscribe(d: Disposable) {
-
-            }
-
-            override fun onNext(responseData: ResponseData<Any>) {
-                // Only a failure code shows the server message. Success is silent.
-                if ("0" != responseData.code) {
-                    ToastUtil.setToast("" + responseData.msg)
-                }
-            }
-
-            override fun onError(e: Throwable) {
-                ToastUtil.setToast("网络遇到问题啦，请稍后重试")
-            }
-
-            override fun onComplete() {
-
-            }
-
-        })
+        HttpClient.getInstance().doPost("/watch_user_order/water_user_order_toaction$params", "{}").observeOn(AndroidSchedulers.mainThread()).subscribe(WaterUserOrderObserver())
     }
 
     fun getWaterUserOrders() {

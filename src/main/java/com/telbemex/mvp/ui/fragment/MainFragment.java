@@ -31,6 +31,7 @@ import com.telbemex.utils.UMUtils;
 import com.telbemex.widget.AgreementDialog;
 import com.telbemex.widget.CommonDialog;
 import com.telbemex.widget.MainGrideDialog;
+import com.telbemex.widget.MainPlayerView;
 import com.telbemex.widget.ThreeScrollImg;
 import com.telbemex.widget.ViewListDialog;
 import com.telbemex.widget.loading.EasyLoadingLayout;
@@ -59,6 +60,8 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
     private RelativeLayout rl_title;
     private NestedScrollView scrollView;
     private LinearLayout ll_view;
+    /** The featured show's preview at the top of the feed, kept across refreshes. */
+    private MainPlayerView mainPlayerView;
     private SmartRefreshLayout smartRefreshLayout;
     private EasyLoadingLayout easy_loading_layout;
     private List<String> listImage, listTitle;
@@ -179,6 +182,13 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
         List<CosBoxList> cmsBoxList = bean.getCmsBoxList();
         // Previous boxes are cleared first so a refresh does not stack duplicate views.
         ll_view.removeAllViews();
+        if (bean.getCmsScheduleTop() != null) {
+            if (mainPlayerView == null) {
+                mainPlayerView = new MainPlayerView(getContext());
+            }
+            ll_view.addView(mainPlayerView);
+            mainPlayerView.setData(bean.getCmsScheduleTop());
+        }
         for (int i = 0; i < cmsBoxList.size(); i++) {
             // Only boxes of type TRANSVERSE_ROLL are rendered. Boxes of any other type are
             // skipped.
