@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -136,6 +138,35 @@ public class RoomJobsTest {
         View loading = host.top().findViewById(R.id.video_loading_view);
         assertTrue(host.until(() -> player.getCurrentPosition() >= 300_000 && loading.getVisibility() == View.GONE));
         owner.quitChatRoom("5002", ignored());
+    }
+
+    /** In portrait, a finger on the player's back arrow asks to leave the room. */
+    @Test
+    public void backArrowAsksToLeave() {
+        loggedIn("13800000001");
+        WatchShowTest.videos(host);
+        VipLivingRoomActivity room = joinFromList();
+        View back = room.findViewById(R.id.iv_back);
+        if (!back.isShown()) {
+            // a film left playing in the room by an earlier test hid the bar: a tap on the player brings it back
+            tap(room.findViewById(R.id.cl_playview));
+            assertTrue(host.until(back::isShown));
+        }
+        tap(back);
+        assertEquals("是否退出影厅", ((TextView) shown(CommonDialog.class).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    /** A finger put down and lifted on the middle of the view, as the window receives it. */
+    private void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        host.settle();
     }
 
     /** Joins the open room 5001 from the rooms tab, as member 10001. */

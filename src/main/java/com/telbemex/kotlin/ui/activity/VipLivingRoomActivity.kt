@@ -226,6 +226,7 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
                 BasePrivateLiveUserData()
             }
             BarUtils.setStatusBarColor(this, Color.parseColor("#000000"))
+            BarUtils.addMarginTopEqualStatusBarHeight(findViewById(R.id.live_room_root))
             BarUtils.setStatusBarLightMode(this, false)
             mGuideView =  findViewById(R.id.live_guide_view)
             mChooseFilmView = findViewById(R.id.choose_film_view)

@@ -237,6 +237,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayCon
     protected void initView() {
         BarUtils.setStatusBarLightMode(this, false);
         BarUtils.setStatusBarColor(this, Color.BLACK);
+        BarUtils.addMarginTopEqualStatusBarHeight(findViewById(R.id.ll_root));
         rv_recommend = (RecyclerView) findViewById(R.id.rv_recommend);
         rv_selected = (RecyclerView) findViewById(R.id.rv_selected);
         rv_notice = (RecyclerView) findViewById(R.id.rv_notice);

@@ -205,6 +205,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
     @Override
     protected void initView() {
         BarUtils.setStatusBarColor(this, Color.parseColor("#1a1a1a"));
+        BarUtils.addMarginTopEqualStatusBarHeight(findViewById(R.id.ll_root));
         BarUtils.setStatusBarLightMode(this, false);
         // Views must be bound before the grid and the tip text below use them.
         ButterKnife.bind(this);
