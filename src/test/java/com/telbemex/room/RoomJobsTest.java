@@ -404,6 +404,21 @@ public class RoomJobsTest {
     }
 
     @Test
+    public void everySeatOfTheChatPageLiesOnScreen() {
+        VipLivingRoomActivity room = joinOpenRoom();
+        View seats = room.findViewById(R.id.vp_liveroom).findViewById(R.id.user_camera_mic_list);
+        View window = room.getWindow().getDecorView();
+        for (int id : new int[] {R.id.four_mic_view, R.id.one_mic_view, R.id.owner_camera_view,
+                R.id.three_mic_view, R.id.two_mic_view}) {
+            View seat = seats.findViewById(id);
+            Rect onScreen = new Rect();
+            assertTrue(seat.getGlobalVisibleRect(onScreen) && !onScreen.isEmpty()
+                    && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(onScreen)
+                    && onScreen.width() == seat.getWidth() && onScreen.height() == seat.getHeight());
+        }
+    }
+
+    @Test
     public void putOutWhenTheOwnerKicksOrDissolves() {
         VipLivingRoomActivity room = joinOpenRoom();
         RongIMClient owner = otherDevice("10002", "5001");
