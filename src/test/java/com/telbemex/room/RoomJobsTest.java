@@ -8,8 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -149,24 +147,11 @@ public class RoomJobsTest {
         View back = room.findViewById(R.id.iv_back);
         if (!back.isShown()) {
             // a film left playing in the room by an earlier test hid the bar: a tap on the player brings it back
-            tap(room.findViewById(R.id.cl_playview));
+            host.touch(room.findViewById(R.id.cl_playview));
             assertTrue(host.until(back::isShown));
         }
-        tap(back);
+        host.touch(back);
         assertEquals("是否退出影厅", ((TextView) shown(CommonDialog.class).findViewById(R.id.tv_content)).getText().toString());
-    }
-
-    /** A finger put down and lifted on the middle of the view, as the window receives it. */
-    private void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        View window = view.getRootView();
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        host.settle();
     }
 
     /** Joins the open room 5001 from the rooms tab, as member 10001. */
@@ -447,6 +432,25 @@ public class RoomJobsTest {
                     && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(onScreen)
                     && onScreen.width() == seat.getWidth() && onScreen.height() == seat.getHeight());
         }
+    }
+
+    /** In full screen the camera strip's toggle lies beside the open strip, over none of its seats, and at the edge when closed. */
+    @Test
+    public void cameraToggleCoversNoSeatOfTheStrip() {
+        VipLivingRoomActivity room = joinOpenRoom();
+        host.click(R.id.iv_Full);
+        View toggle = room.findViewById(R.id.iv_open_camera);
+        View seats = room.findViewById(R.id.cl_camera).findViewById(R.id.user_camera_mic_list);
+        Rect at = new Rect();
+        assertTrue(toggle.getGlobalVisibleRect(at));
+        for (int id : new int[] {R.id.four_mic_view, R.id.one_mic_view, R.id.owner_camera_view,
+                R.id.three_mic_view, R.id.two_mic_view}) {
+            Rect seat = new Rect();
+            assertTrue(seats.findViewById(id).getGlobalVisibleRect(seat) && !Rect.intersects(at, seat));
+        }
+        host.touch(toggle);
+        assertTrue(toggle.getGlobalVisibleRect(at));
+        assertEquals(room.getWindow().getDecorView().getWidth(), at.right);
     }
 
     @Test

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.TextView;
 
@@ -115,6 +116,19 @@ public class WatchShowTest {
         rows.getChildAt(1).findViewById(R.id.tv_definition).performClick();
         host.until(() -> ((TextView) play.findViewById(R.id.tv_resolving_horizontal)).getText().toString().equals("360p"));
         assertEquals(video(host, "M2001-360"), source(play));
+        host.close();
+    }
+
+    /** In full screen a finger on the arrow at the top-left turns the player back to portrait, on the page. */
+    @Test
+    public void fullScreenArrowTurnsBackToPortrait() {
+        AppHost host = loggedIn("13800000003");
+        PlayActivity play = openShow(host, 0);
+        host.click(R.id.iv_Full);
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, play.getResources().getConfiguration().orientation);
+        host.touch(play.findViewById(R.id.iv_back_horizoutal));
+        assertEquals(play, host.top());
+        assertEquals(Configuration.ORIENTATION_PORTRAIT, play.getResources().getConfiguration().orientation);
         host.close();
     }
 }

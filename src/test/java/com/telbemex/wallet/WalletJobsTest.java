@@ -198,10 +198,11 @@ public class WalletJobsTest {
         assertTrue(host.until(() -> text(R.id.tv_balance).equals("500.00") && rowCount(R.id.rv_wallet) == 3));
     }
 
-    /** Taps Alipay in the pay dialog, the storage and phone permissions granted. */
+    /** A finger on the Alipay row of the pay dialog, the storage and phone permissions granted. */
     private void payWithAlipay() {
         shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        tap(R.id.ll_ali);
+        assertTrue(host.until(() -> host.top().findViewById(R.id.ll_ali) != null));
+        host.touch(host.top().findViewById(R.id.ll_ali));
     }
 
     /** Opens the month filter, turns its year and month wheels and confirms. */
