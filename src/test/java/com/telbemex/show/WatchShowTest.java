@@ -21,6 +21,7 @@ import com.telbemex.AppHost;
 import com.telbemex.R;
 import com.telbemex.mvp.ui.activity.PlayActivity;
 import com.telbemex.widget.PlayDefinition;
+import com.telbemex.widget.PlayDetail;
 import com.telbemex.widget.video.media.IjkVideoView;
 
 import java.lang.reflect.Field;
@@ -30,6 +31,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -129,6 +131,23 @@ public class WatchShowTest {
         host.touch(play.findViewById(R.id.iv_back_horizoutal));
         assertEquals(play, host.top());
         assertEquals(Configuration.ORIENTATION_PORTRAIT, play.getResources().getConfiguration().orientation);
+        host.close();
+    }
+
+    /** While 详情 is open, a finger on an episode cell of the page under it reaches no cell. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void openDrawerCoversThePageUnderIt() {
+        AppHost host = loggedIn("13800000003");
+        PlayActivity play = openShow(host, 0);
+        assertTrue(host.until(() -> player(play).isPlaying()));
+        host.touch(play.findViewById(R.id.iv_detail));
+        PlayDetail detail = views(decor(play), PlayDetail.class).get(0);
+        assertTrue(detail.isShown());
+        host.touch(list(play, R.id.rv_selected).getChildAt(1).findViewById(R.id.tv));
+        assertEquals(video(host, "M2001-540"), source(play));
+        assertTrue(player(play).isPlaying());
+        assertTrue(detail.isShown());
         host.close();
     }
 }
