@@ -150,4 +150,23 @@ public class WatchShowTest {
         assertTrue(detail.isShown());
         host.close();
     }
+
+    /** Swiped up to its end, 详情 shows the plot's row whole inside the window. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void detailDrawerScrollsToThePlot() {
+        AppHost host = loggedIn("13800000003");
+        PlayActivity play = openShow(host, 0);
+        host.touch(play.findViewById(R.id.iv_detail));
+        PlayDetail detail = views(decor(play), PlayDetail.class).get(0);
+        TextView plot = detail.findViewById(R.id.tv_introduction);
+        assertEquals("    一桩旧案，三集揭开。", plot.getText().toString());
+        HomeFeedTest.drag(host, detail, 60 - detail.getHeight());
+        HomeFeedTest.drag(host, detail, 60 - detail.getHeight());
+        int[] at = new int[2];
+        plot.getLocationInWindow(at);
+        assertTrue(plot.getHeight() > 0);
+        assertTrue(at[1] + plot.getHeight() <= decor(play).getHeight());
+        host.close();
+    }
 }
