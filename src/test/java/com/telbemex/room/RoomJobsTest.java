@@ -352,6 +352,9 @@ public class RoomJobsTest {
         // the owner's position reaches the room
         IjkVideoView player = room.findViewById(R.id.sv_playview);
         assertTrue(host.until(player::isPlaying));
+        // the pick and the room entries each fetch and prepare the stream; seek once they have
+        host.settle();
+        assertTrue(host.until(player::isPlaying));
         player.seekTo(300_000);
         assertTrue(host.until(() -> Integer.parseInt(seen.get("media_playDuration")) >= 300));
     }
