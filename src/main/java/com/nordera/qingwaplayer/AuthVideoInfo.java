@@ -41,6 +41,7 @@ public class AuthVideoInfo {
 
                 // Non-2xx HTTP statuses get the same network error code as a failed connection.
                 if (!response.isSuccessful()) {
+                    response.close();
 
                     if (onVideoInfoListener != null){
                         onVideoInfoListener.onError(OnVideoInfoListener.NetErrorCode, OnVideoInfoListener.NetErrorMsg);
