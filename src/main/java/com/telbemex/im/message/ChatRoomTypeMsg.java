@@ -156,17 +156,23 @@ public class ChatRoomTypeMsg extends MessageContent {
      */
     private String getEmotion(String message){
         // Replaces each [/uHEX] with that code point, e.g. "hi[/u1F600]" becomes "hi" plus U+1F600
-        // as a surrogate pair. Values above 10FFFF make toChars throw.
+        // as a surrogate pair. Markers that are not valid code points are left as written.
         Pattern pattern = Pattern.compile("\\[/u([0-9A-Fa-f]+)\\]");
         Matcher matcher = pattern.matcher(message);
         StringBuffer buffer = new StringBuffer();
         while (matcher.find()){
             String group = matcher.group(1);
             int unicode = 0;
-            if (group != null){
-                unicode = Integer.parseInt(group, 16);
+            String replacement;
+            try {
+                if (group != null){
+                    unicode = Integer.parseInt(group, 16);
+                }
+                replacement = String.valueOf(Character.toChars(unicode));
+            } catch (IllegalArgumentException e) {
+                replacement = matcher.group();
             }
-            matcher.appendReplacement(buffer, String.valueOf(Character.toChars(unicode)));
+            matcher.appendReplacement(buffer, Matcher.quoteReplacement(replacement));
         }
         matcher.appendTail(buffer);
         return buffer.toString();
