@@ -98,8 +98,8 @@ public class PrivatePeiOrderTypeMsg extends MessageContent {
     // replaces [/uXXXX] markers with the matching unicode character
     private String getEmotion(String str) {
         // Example: "a[/u1F600]b" becomes "a", U+1F600, "b". Character.toChars yields a surrogate
-        // pair above 0xFFFF. A value above 0x10FFFF throws IllegalArgumentException, which encode
-        // does not catch.
+        // pair above 0xFFFF. A marker whose value cannot be read or is above 0x10FFFF is kept as
+        // it is.
         String reg = "\\[/u([0-9A-Fa-f]+)\\]";
         Pattern p = Pattern.compile(reg);
         Matcher m = p.matcher(str);
@@ -108,9 +108,15 @@ public class PrivatePeiOrderTypeMsg extends MessageContent {
         while (m.find()) {
             int k = 0;
             String group = m.group(1);
-            if (group != null)
-                k = Integer.parseInt(group, 16);
-            m.appendReplacement(sb, String.valueOf(Character.toChars(k)));
+            String rep = m.group();
+            try {
+                if (group != null)
+                    k = Integer.parseInt(group, 16);
+                rep = String.valueOf(Character.toChars(k));
+            } catch (IllegalArgumentException e) {
+                RLog.e(TAG, "invalid emotion " + group);
+            }
+            m.appendReplacement(sb, Matcher.quoteReplacement(rep));
         }
         m.appendTail(sb);
         return sb.toString();
@@ -178,7 +184,8 @@ public class PrivatePeiOrderTypeMsg extends MessageContent {
 
                     IMUserBean bean = new Gson().fromJson(jsonObj.getString("user"),IMUserBean.class);
 
-                    this.setUserInfo(new UserInfo(bean.getId(), bean.getName(), Uri.parse(bean.getPortrait())));
+                    if (bean != null)
+                        this.setUserInfo(new UserInfo(bean.getId(), bean.getName(), bean.getPortrait() == null ? null : Uri.parse(bean.getPortrait())));
                 }
             }
             if (jsonObj.has("mentionedInfo")) {
