@@ -50,6 +50,7 @@ class Autograph: BaseActivity<NullPresenter>() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (StringUtils.isEmpty("" + s.toString())) {
                     tv_enter!!.setTextColor(Color.parseColor("#999999"))
+                    tv_enter!!.setOnClickListener(null)
                 } else {
                     tv_enter!!.setTextColor(Color.parseColor("#95E6DE"))
                     // Each non-empty change sets a new listener, so a click sends the text from
