@@ -219,6 +219,7 @@ class BlackListActivity : BaseActivity<NullPresenter?>() {
                             refreshLayout.setEnableLoadMore(true)
                         }
                     } else {
+                        pageNum--
                         refreshLayout.finishLoadMore(false)
                         if (isFirstLoad) {
                             easy_loading_layout.showServerError()
