@@ -217,6 +217,7 @@ class ChatSearch : BaseActivity<NullPresenter>() {
                         recyclerView.layoutManager = layoutManager
                         recyclerView.adapter = adapter
                         refreshLayout.finishRefresh(true)
+                        refresh()
 
                         // Load-more stays on while fewer rows are held than the server total; with
                         // a total of 25, the first page leaves it on (10 < 25), and it turns off
@@ -312,6 +313,7 @@ class ChatSearch : BaseActivity<NullPresenter>() {
                         }
 
                     } else {
+                        pageNum--
                         refreshLayout.finishLoadMore(false)
                         if(isFirstLoad){
                             easy_loading_layout.showServerError()
