@@ -21,6 +21,7 @@ import com.telbemex.widget.CommonTitileDialog
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.rong.imkit.RongIM
 import io.rong.imlib.model.Conversation
@@ -43,6 +44,8 @@ class ChatSettingActivity : BaseActivity<NullPresenter?>() {
 
     private val mGson = Gson()
 
+    private val mDisposables = CompositeDisposable()
+
     override fun getLayoutId() = R.layout.activity_chat_setting
 
     override fun getTitleId() = R.id.myAppTitleBar
@@ -57,6 +60,11 @@ class ChatSettingActivity : BaseActivity<NullPresenter?>() {
 
     override fun loadPresenter(): NullPresenter? {
         return NullPresenter()
+    }
+
+    override fun onDestroy() {
+        mDisposables.clear()
+        super.onDestroy()
     }
 
     override fun initData() {
@@ -136,9 +144,10 @@ class ChatSettingActivity : BaseActivity<NullPresenter?>() {
                 startActivity(mIntent)
             }
             R.id.ll_user -> {
-                // Taps are ignored until getFollow has stored a non-empty status, so a failed or
-                // pending follow request leaves this row inert.
+                // Taps are ignored until getFollow has stored a non-empty status; a tap before
+                // then requests the status again.
                 if (followStatus.isNullOrEmpty()) {
+                    getFollow()
                     return
                 }
                 val intent = Intent(this, PersonalHomePageActivity::class.java)
@@ -160,6 +169,7 @@ class ChatSettingActivity : BaseActivity<NullPresenter?>() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        mDisposables.add(d)
                     }
 
                     override fun onNext(t: ResponseData<*>) {
@@ -213,6 +223,7 @@ class ChatSettingActivity : BaseActivity<NullPresenter?>() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        mDisposables.add(d)
                     }
 
                     override fun onNext(t: ResponseData<*>) {
@@ -259,6 +270,7 @@ class ChatSettingActivity : BaseActivity<NullPresenter?>() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        mDisposables.add(d)
                     }
 
                     override fun onNext(t: ResponseData<*>) {
@@ -299,6 +311,7 @@ class ChatSettingActivity : BaseActivity<NullPresenter?>() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        mDisposables.add(d)
                     }
 
                     override fun onNext(t: ResponseData<*>) {
@@ -329,6 +342,7 @@ class ChatSettingActivity : BaseActivity<NullPresenter?>() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        mDisposables.add(d)
                     }
 
                     override fun onNext(t: ResponseData<*>) {
@@ -339,9 +353,9 @@ class ChatSettingActivity : BaseActivity<NullPresenter?>() {
                         }
                     }
 
-                    // Errors are swallowed here, which leaves followStatus null for the rest of
-                    // this screen.
+                    // Errors leave followStatus null until a later request succeeds.
                     override fun onError(e: Throwable) {
+                        ToastUtil.setToast("网络遇到问题啦，请稍后重试")
                     }
 
                 })
