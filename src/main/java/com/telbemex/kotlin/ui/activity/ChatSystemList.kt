@@ -20,6 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import java.util.TreeMap
@@ -30,6 +31,7 @@ import java.util.TreeMap
  */
 class ChatSystemList : BaseActivity<NullPresenter>() {
     private var isFirstLoad = true
+    private val disposables = CompositeDisposable()
     var pageNum = 0
     lateinit var rows: MutableList<SystemChatItem>
     lateinit var adapter: ChatSystemListAdapter
@@ -83,7 +85,9 @@ class ChatSystemList : BaseActivity<NullPresenter>() {
                     }
 
                     override fun onComplete() {}
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
+                    }
                     override fun onNext(responseDate: ResponseData<*>) {
                         hideLoading()
                         val message = responseDate.msg
@@ -142,7 +146,7 @@ class ChatSystemList : BaseActivity<NullPresenter>() {
             initData() //要重新执行的逻辑
         }
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener {
-            // The counter is advanced before the request, and onError in loadMore rolls it back.
+            // The counter is advanced before the request, and loadMore rolls it back on failure.
             pageNum++
             loadMore()
         }
@@ -157,7 +161,9 @@ class ChatSystemList : BaseActivity<NullPresenter>() {
         HttpClient.getInstance().doPost(url, params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseData<*>> {
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
+                    }
                     override fun onNext(responseDate: ResponseData<*>) {
                         hideLoading()
                         if ("0" == responseDate.code) {
@@ -185,7 +191,9 @@ class ChatSystemList : BaseActivity<NullPresenter>() {
                         } else {
                             // A failed code ends the pull state and, before the first successful
                             // load, shows the server error view.
+                            pageNum--
                             findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh(false)
+                            findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore(false)
 
                             if (isFirstLoad) findViewById<EasyLoadingLayout>(R.id.easy_loading_layout).showServerError() else ToastUtil.setToast(responseDate.msg.toString())
                         }
@@ -204,6 +212,11 @@ class ChatSystemList : BaseActivity<NullPresenter>() {
 
                     override fun onComplete() {}
                 })
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     override fun getTitleStr(): String? {
