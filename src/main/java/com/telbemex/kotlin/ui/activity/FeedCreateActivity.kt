@@ -105,7 +105,7 @@ class FeedCreateActivity : BaseActivity<NullPresenter>() {
         })
         feedBackImageAdapter!!.setDeleteListener(object : FeedBackImageAdapter.OnImageDelete {
             override fun onImageDelete(position: Int) {
-                if (upLoadUrl.size > position + 1) {
+                if (position >= 0 && position < upLoadUrl.size) {
                     upLoadUrl.removeAt(position)
                 }
             }
@@ -187,11 +187,11 @@ class FeedCreateActivity : BaseActivity<NullPresenter>() {
     fun UpLoadSuccess(result: PutObjectResult, url: String) {
         var imgBean = ImageBean()
         imgBean.imgUrl = url
-        upLoadUrl.add(imgBean)
         // Called once per finished file, off the UI thread. Loading ends when the uploaded count
         // reaches the picked count, e.g. the third success of three picks.
-        if (upLoadUrl.size >= imgUrls!!.size) {
-            runOnUiThread {
+        runOnUiThread {
+            upLoadUrl.add(imgBean)
+            if (upLoadUrl.size >= imgUrls!!.size) {
                 toast("上传成功")
                 hideLoading()
             }
@@ -201,11 +201,11 @@ class FeedCreateActivity : BaseActivity<NullPresenter>() {
     // One failed file throws away the whole batch: the picks, the uploaded list and the grid all
     // fall back to the lone add slot.
     fun UpLoadFail(url: String) {
-        imgUrls!!.clear()
-        tempUrls.clear()
-        tempUrls.add("")
-        upLoadUrl.clear()
         runOnUiThread {
+            imgUrls!!.clear()
+            tempUrls.clear()
+            tempUrls.add("")
+            upLoadUrl.clear()
             hideLoading()
             feedBackImageAdapter!!.notifyDataSetChanged()
             toast("上传图片失败")
