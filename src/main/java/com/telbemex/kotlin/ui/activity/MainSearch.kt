@@ -159,6 +159,7 @@ class MainSearch : BaseActivity<NullPresenter>() {
                         }
 
                     } else {
+                        pageNum -= 1
                         refreshLayout.finishLoadMore(false)
                         if (isFirstLoad) { //第一次加载时，显示服务异常界面
                             easy_loading_layout.showServerError()
@@ -287,6 +288,8 @@ class MainSearch : BaseActivity<NullPresenter>() {
                         // beanTag is set before this call, so getTags can default every row on the
                         // first search.
                         SearchLoad()
+                    } else {
+                        easy_loading_layout.showServerError()
                     }
                 }
 
@@ -296,6 +299,7 @@ class MainSearch : BaseActivity<NullPresenter>() {
 
                 override fun onError(e: Throwable) {
                     hideLoading()
+                    easy_loading_layout.showNetError()
                 }
 
                 override fun onComplete() {
