@@ -27,6 +27,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import kotlinx.android.synthetic.main.ac_main_search_tow.*
@@ -52,6 +53,8 @@ class MainSearchTow : BaseActivity<NullPresenter>() {
      * easy_loading_layout. After that, they appear as toasts.
      */
     var isFirstLoad = true
+
+    private val disposables = CompositeDisposable()
 
     override fun loadPresenter(): NullPresenter {
         return NullPresenter()
@@ -84,6 +87,11 @@ class MainSearchTow : BaseActivity<NullPresenter>() {
 
     override fun initData() {
 
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     override fun initListener() {
@@ -198,6 +206,7 @@ class MainSearchTow : BaseActivity<NullPresenter>() {
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
                 override fun onNext(responseDate: ResponseData<*>) {
@@ -228,7 +237,8 @@ class MainSearchTow : BaseActivity<NullPresenter>() {
                             refreshLayout.setEnableLoadMore(true)//是否启用上拉加载功能
                         }
                     } else {
-                        refreshLayout.finishRefresh(false)
+                        pageNum--
+                        refreshLayout.finishLoadMore(false)
                         if (isFirstLoad) {
                             easy_loading_layout.showServerError()
                         } else {
@@ -240,7 +250,7 @@ class MainSearchTow : BaseActivity<NullPresenter>() {
                 override fun onError(e: Throwable) {
                     // Steps back so the next load-more asks for the page that failed again.
                     pageNum--
-                    refreshLayout.finishRefresh(false)
+                    refreshLayout.finishLoadMore(false)
                     if (isFirstLoad) {
                         easy_loading_layout.showNetError()
                     } else {
@@ -266,6 +276,7 @@ class MainSearchTow : BaseActivity<NullPresenter>() {
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
                 override fun onNext(responseDate: ResponseData<*>) {
@@ -301,6 +312,7 @@ class MainSearchTow : BaseActivity<NullPresenter>() {
                         recyclerView.layoutManager = layoutManager
                         recyclerView.adapter = adapter
                         refreshLayout.finishRefresh(true)
+                        refresh()
                         if (rows.size >= Data.total) {
                             refreshLayout.setEnableLoadMore(false)//是否启用上拉加载功能
                         } else {
