@@ -69,11 +69,12 @@ class PartnerActivity : BaseActivity<NullPresenter?>() {
         findViewById<View>(R.id.tv_title_nordera).setOnClickListener(this)
         findViewById<View>(R.id.leftImgBtn).setOnClickListener(this)
         findViewById<View>(R.id.rl_order).setOnClickListener(this)
-        // Assigning isChecked in code also fires this listener if the state changes, so loading
-        // the server status can itself post an update.
+        // Assigning isChecked in code also fires this listener if the state changes; such changes
+        // are marked by settingSwitch and post no update.
         val pSwitch = findViewById<SwitchCompat>(R.id.p_switch)
         pSwitch.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+                if (settingSwitch) return
                 showLoading()
                 if (isChecked) {
                     orderStatus = "1"
@@ -118,6 +119,8 @@ class PartnerActivity : BaseActivity<NullPresenter?>() {
      * only hides loading; after that each result is shown as a toast.
      */
     var firstStatus = 0
+
+    private var settingSwitch = false
 
     /*
       查询当前帐号余额
@@ -179,12 +182,15 @@ class PartnerActivity : BaseActivity<NullPresenter?>() {
                                 toast(msg)
                             }
                             // A rejected update flips orderStatus back to its value before the
-                            // toggle; the switch's checked state is left as it is.
+                            // toggle and sets the switch to match it.
                             if (orderStatus == "1") {
                                 orderStatus = "0"
                             } else {
                                 orderStatus = "1"
                             }
+                            settingSwitch = true
+                            findViewById<SwitchCompat>(R.id.p_switch).isChecked = orderStatus == "1"
+                            settingSwitch = false
                         }
                     }
 
@@ -223,14 +229,16 @@ class PartnerActivity : BaseActivity<NullPresenter?>() {
                                 val p_switch = findViewById<SwitchCompat>(R.id.p_switch)
                                 p_switch.isChecked = false
                             } else if (1 == allDataBean.orderStatus) {
-                                // firstStatus is set before checking the switch, so the update
-                                // fired by that change reports its result as a toast.
+                                // firstStatus is set before checking the switch; that change is
+                                // marked by settingSwitch, so it posts no update.
                                 if (firstStatus == 0) {
                                     firstStatus = 1
                                     hideLoading()
                                 }
                                 val p_switch = findViewById<SwitchCompat>(R.id.p_switch)
+                                settingSwitch = true
                                 p_switch.isChecked = true
+                                settingSwitch = false
                             }
                         }
                     }
