@@ -18,11 +18,19 @@ import com.telbemex.mvp.ui.activity.WalletActivity
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import java.text.DecimalFormat
 
 class PurseActivity : BaseActivity<NullPresenter>() {
+    private val disposables = CompositeDisposable()
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     override fun initView() {
     }
 
@@ -90,7 +98,7 @@ class PurseActivity : BaseActivity<NullPresenter>() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
-
+                        disposables.add(d)
                     }
 
                     override fun onNext(t: ResponseData<*>) {
@@ -124,7 +132,7 @@ class PurseActivity : BaseActivity<NullPresenter>() {
                 .subscribe(object : Observer<ResponseData<*>> {
 
                     override fun onSubscribe(d: Disposable) {
-
+                        disposables.add(d)
                     }
 
                     override fun onComplete() {
