@@ -576,6 +576,11 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
         if(mChatRoomIMFragment != null && mChatRoomIMFragment!!.onBackPressed()) {
             return
         }
+        // Without login initView bound no room, so there is nothing to leave.
+        if(mLivePlayView == null){
+            finish()
+            return
+        }
         if(mLivePlayView!!.isFullScreen){
             mLivePlayView!!.setFullScreen()
             return
