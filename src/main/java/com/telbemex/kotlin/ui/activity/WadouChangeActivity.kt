@@ -97,7 +97,7 @@ class WadouChangeActivity :BaseActivity<NullPresenter>(){
                  startActivity(intent)
             }
             R.id.tv_enter->{
-                if(StringUtils.isEmpty(et.text)){
+                if(StringUtils.isEmpty(et.text) || et.text.toString().toDoubleOrNull()==null){
                     ToastUtil.setToast("请您输入兑换金额")
                     return
                 }
