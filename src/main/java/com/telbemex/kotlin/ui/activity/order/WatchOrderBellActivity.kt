@@ -27,6 +27,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import java.text.SimpleDateFormat
@@ -44,6 +45,7 @@ class WatchOrderBellActivity : BaseActivity<NullPresenter?>(), EasyLoadingLayout
     var mPageNum = 0 //第几页
     var mPageSize = 20//没页加载几条
     private var isFirstLoad = true
+    private val mDisposables = CompositeDisposable()
     lateinit var adapter: WatchBellAdapter
     override fun loadPresenter(): NullPresenter {
         return NullPresenter()
@@ -87,6 +89,8 @@ class WatchOrderBellActivity : BaseActivity<NullPresenter?>(), EasyLoadingLayout
                 findViewById<TextView>(R.id.tv_select_time).text = time
                 //设置请求的页数
                 mPageNum = 0
+                showLoading()
+                loadInfo(time, mPageNum.toString(), mPageSize.toString())
             })
             .setCancelColor(Color.parseColor("#999999")) //取消按钮文字颜色
             .setSubmitColor(Color.parseColor("#ffffff")) //确定按钮文字颜色
@@ -124,7 +128,9 @@ class WatchOrderBellActivity : BaseActivity<NullPresenter?>(), EasyLoadingLayout
         HttpClient.getInstance().doPost(url, "{}")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseData<*>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    mDisposables.add(d)
+                }
                 override fun onNext(data: ResponseData<*>) {
                     hideLoading()
                     if ("0" == data.code) {
@@ -189,11 +195,13 @@ class WatchOrderBellActivity : BaseActivity<NullPresenter?>(), EasyLoadingLayout
         HttpClient.getInstance().doPost(url, "{}")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseData<*>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    mDisposables.add(d)
+                }
                 override fun onNext(data: ResponseData<*>) {
-                    // The footer is finished before the code is checked, so it stops spinning even
-                    // when the server reports a non-"0" code.
-                    mSmartRefreshLayout!!.finishLoadMore(true)
+                    // The footer is finished before the rows are handled, so it stops spinning even
+                    // when the server reports a non-"0" code, which marks the load failed.
+                    mSmartRefreshLayout!!.finishLoadMore("0" == data.code)
                     if ("0" == data.code) {
                         mBellBean = Gson().fromJson(Gson().toJson(data.data), WalletBellBean::class.java)
                         mBillListBeans = mBellBean?.rows
@@ -204,6 +212,8 @@ class WatchOrderBellActivity : BaseActivity<NullPresenter?>(), EasyLoadingLayout
                         } else {
                             mSmartRefreshLayout!!.setEnableLoadMore(false)
                         }
+                    } else {
+                        ToastUtil.setToast(data.msg)
                     }
                 }
 
@@ -224,6 +234,11 @@ class WatchOrderBellActivity : BaseActivity<NullPresenter?>(), EasyLoadingLayout
         mPageNum = 0
         showLoading()
         loadInfo(mTvSelectTime!!.text.toString(), mPageNum.toString(), mPageSize.toString())
+    }
+
+    override fun onDestroy() {
+        mDisposables.clear()
+        super.onDestroy()
     }
 
     protected override fun getLayoutId(): Int {
