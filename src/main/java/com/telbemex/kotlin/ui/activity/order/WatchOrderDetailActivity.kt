@@ -28,6 +28,7 @@ import io.reactivex.disposables.Disposable
 
 class WatchOrderDetailActivity : BaseActivity<NullPresenter>() {
     lateinit var orderNum: String
+    private var detailDisposable: Disposable? = null
 
     override fun loadPresenter(): NullPresenter {
         return NullPresenter()
@@ -41,7 +42,7 @@ class WatchOrderDetailActivity : BaseActivity<NullPresenter>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseData<*>> {
                 override fun onSubscribe(d: Disposable) {
-
+                    detailDisposable = d
                 }
 
                 override fun onNext(responseDate: ResponseData<*>) {
@@ -640,6 +641,7 @@ class WatchOrderDetailActivity : BaseActivity<NullPresenter>() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        detailDisposable?.dispose()
         // countDownTimer stays null if no counting state was ever rendered.
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
