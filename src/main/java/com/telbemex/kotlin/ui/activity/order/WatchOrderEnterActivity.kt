@@ -86,9 +86,9 @@ class WatchOrderEnterActivity :BaseActivity<NullPresenter>(){
                             // it into a WalletBalanceBean.
                             var balanceBean:WalletBalanceBean = Gson().fromJson(Gson().toJson(t.data),WalletBalanceBean::class.java)
                           queryPrice=BigDecimal(balanceBean.balance)
-                            // The balance is compared with the unit price from the intent, so this
-                            // choice does not change when the count changes.
-                            if(queryPrice.compareTo(BigDecimal(price))>=0){
+                            // The balance is compared with the unit price from the intent times the
+                            // current count.
+                            if(queryPrice.compareTo(BigDecimal(price).multiply(BigDecimal(count)))>=0){
                                 isPrice=1;
                                 tv_enter.text = "立即支付"
                             }else{
@@ -196,7 +196,7 @@ class WatchOrderEnterActivity :BaseActivity<NullPresenter>(){
                         tv_amount.text = price
                     }
                 }
-                if(queryPrice.compareTo(BigDecimal(price))>=0){
+                if(::queryPrice.isInitialized && queryPrice.compareTo(BigDecimal(price).multiply(BigDecimal(count)))>=0){
                     isPrice=1;
                     tv_enter.text = "立即支付"
                 }else{        //余额不足使用充值按钮
@@ -218,7 +218,7 @@ class WatchOrderEnterActivity :BaseActivity<NullPresenter>(){
                 }catch (e:Exception){
                     tv_amount.text = price
                 }
-                if(queryPrice.compareTo(BigDecimal(price))>=0){
+                if(::queryPrice.isInitialized && queryPrice.compareTo(BigDecimal(price).multiply(BigDecimal(count)))>=0){
                     isPrice=1;
                     tv_enter.text = "立即支付"
                 }else{        //余额不足使用充值按钮
