@@ -17,6 +17,7 @@ import com.telbemex.utils.ToastUtil
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import kotlinx.android.synthetic.main.ac_watchorder_list.*
@@ -27,6 +28,7 @@ class WatchOrderListActivity : BaseActivity<NullPresenter>() {
     lateinit var rows: MutableList<WatchOrderListRowsBean>
     //页数1，从1开始
     var pageNum = 1
+    private val disposables = CompositeDisposable()
     lateinit var adapter: WatchOrderListAdapter
     override fun loadPresenter(): NullPresenter? {
         return NullPresenter()
@@ -41,6 +43,7 @@ class WatchOrderListActivity : BaseActivity<NullPresenter>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseData<*>> {
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
                 override fun onNext(responseDate: ResponseData<*>) {
@@ -108,6 +111,7 @@ class WatchOrderListActivity : BaseActivity<NullPresenter>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseData<*>> {
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
                 override fun onNext(responseDate: ResponseData<*>) {
@@ -140,7 +144,7 @@ class WatchOrderListActivity : BaseActivity<NullPresenter>() {
                         }
                     } else {
                         refreshLayout.finishLoadMore(false)
-                        ToastUtil.setToast(responseDate.data.toString())
+                        ToastUtil.setToast(responseDate.msg.toString())
                         // Undoes the increment made by the load-more listener, so the next
                         // load-more asks for this same page again.
                         pageNum--
@@ -215,6 +219,12 @@ class WatchOrderListActivity : BaseActivity<NullPresenter>() {
     override fun onStart() {
         super.onStart()
         // Reloads the list every time the activity becomes visible.
+        pageNum = 1
         initData()
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 }
