@@ -113,7 +113,7 @@ class WatchOrderPeipeiRefundActivity: BaseActivity<NullPresenter>() {
             if (isBT == 1) {
                 // The submitted description is the dialog reason, a "|", then the typed text. For
                 // example, "A" and "B" become "A|B".
-                reasonall = reason + "|" + reason2
+                reasonall = reason + "|" + (reason2 ?: "")
                 waterUserOrderToaction(orderNum, reasonall, " boss_refund")
             }
         }
