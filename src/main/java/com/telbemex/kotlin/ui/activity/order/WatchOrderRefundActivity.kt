@@ -164,7 +164,7 @@ class WatchOrderRefundActivity : BaseActivity<NullPresenter>() {
                 if (isBT == 1) {
                     // The picked reason and the typed text are joined with "|", e.g. reason "Late"
                     // and text "no show" give "Late|no show".
-                    reasonall = "$reason|$reason2"
+                    reasonall = "$reason|${reason2 ?: ""}"
                     waterUserOrderToaction(
                         orderNum,
                         reasonall,
