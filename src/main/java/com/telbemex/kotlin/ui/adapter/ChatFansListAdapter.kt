@@ -74,6 +74,9 @@ class ChatFansListAdapter(context: Context?, rows: List<ChatFollowListRowsTest>)
         } else if ("2.0" == rows[position].sex) {
             holder.rl_sex.setBackgroundResource(R.drawable.bg_round10_redff6c84)
             holder.iv_sex.setBackgroundResource(R.mipmap.chat_woman)
+        } else {
+            holder.rl_sex.setBackgroundResource(0)
+            holder.iv_sex.setBackgroundResource(0)
         }
         // status: 1 = following, 2 = not following, 3 = mutual follow
         if (("1.0" == rows[position].status) or ("1" == rows[position].status)) {
