@@ -94,6 +94,9 @@ class ChatFollowListAdapter(private var mContext: Context?, private var rows:Mut
                 }
             })
         } else if ("2.0" == rows[position].status || "2" == rows[position].status) {
+            holder.tv_redio.setText("")
+            holder.tv_redio.setBackgroundResource(0)
+            holder.tv_redio.setOnClickListener(null)
         } else if ("3.0" == rows[position].status || "3" == rows[position].status) {
             // Mutual follows show a different label but offer the same confirmed unfollow.
             holder.tv_redio.setText("互相关注")
@@ -158,6 +161,7 @@ class ChatFollowListAdapter(private var mContext: Context?, private var rows:Mut
      */
     fun deleteFollow(mTargetId:String,rows : MutableList<ChatFollowListRowsTest>,position: Int){
         val postHashMap = TreeMap<String, Any>()
+        val target = rows[position]
         HttpClient.getInstance()
             .doPost("/userFollow/deleteUserFollow?followedUserId="+mTargetId, postHashMap)
             .observeOn(AndroidSchedulers.mainThread())
@@ -167,7 +171,7 @@ class ChatFollowListAdapter(private var mContext: Context?, private var rows:Mut
 
                 override fun onNext(t: ResponseData<*>) {
                     if (t.code == "0") {
-                        rows.removeAt(position)
+                        rows.remove(target)
                         // Rebinds every row, so click listeners that captured a position are
                         // rebuilt with the shifted indices.
                         notifyDataSetChanged()
