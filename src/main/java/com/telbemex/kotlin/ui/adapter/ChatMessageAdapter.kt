@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.telbemex.bean.InviteBean
 import com.telbemex.im.message.PrivatePeiOrderTypeMsg
 import com.telbemex.kotlin.ui.adapter.viewholder.EnterPeiOrderListHolder
@@ -55,7 +56,11 @@ class ChatMessageAdapter : BaseDelegateMultiAdapter<UIMessage, BaseViewHolder>()
                         "ChatRoomInvite"->{
                             // Gson returns null for null or empty content, and that case shows the
                             // placeholder layout instead of the invite card.
-                            val inviteBean = Gson().fromJson(privatePeiOrderTypeMsg.content, InviteBean::class.java)
+                            val inviteBean = try {
+                                Gson().fromJson(privatePeiOrderTypeMsg.content, InviteBean::class.java)
+                            } catch (e: JsonParseException) {
+                                null
+                            }
                             if (inviteBean==null)
                                 return noMessageHolder.getLayoutId()
                             return receiveInviteRoomHolder.getLayoutId()
