@@ -78,22 +78,25 @@ class ChatSerachListAdapter(
         holder.tv_name.text = this.rows[position].nickname
 
 
-        // Sex codes are matched only as "1.0" or "2.0". Any other value leaves the badge
-        // background and icon untouched.
+        // Sex codes are matched only as "1.0" or "2.0". Any other value clears the badge
+        // background and icon.
         if ("1.0" == this.rows[position].sex) {
             holder.rl_sex.setBackgroundResource(R.drawable.bg_round10_blue529cfa)
             holder.iv_sex.setBackgroundResource(R.mipmap.chat_man)
         } else if ("2.0" == this.rows[position].sex) {
             holder.rl_sex.setBackgroundResource(R.drawable.bg_round10_redff6c84)
             holder.iv_sex.setBackgroundResource(R.mipmap.chat_woman)
+        } else {
+            holder.rl_sex.setBackgroundResource(0)
+            holder.iv_sex.setBackgroundResource(0)
         }
 
         // Status arrives either as an integer string or with a ".0" suffix, so both forms are
         // matched. Any other value falls through to the plain follow button, whose tap calls
         // follow with 0.
-        if ("1.0" == this.rows[position].status || "1" == this.rows[position].status) {
-            holder.tv_redio.text = "已关注"
-            holder.tv_redio.setTextColor(Color.parseColor("#999999"))
+        if ("2.0" == this.rows[position].status || "2" == this.rows[position].status) {
+            holder.tv_redio.text = "关注"
+            holder.tv_redio.setTextColor(Color.parseColor("#FFFFFF"))
             holder.tv_redio.setBackgroundResource(R.drawable.bg_round12_gray1a1a1a)
             holder.tv_redio.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
@@ -106,9 +109,9 @@ class ChatSerachListAdapter(
                     }
                 }
             })
-        } else if ("2.0" == this.rows[position].status || "2" == this.rows[position].status) {
-            holder.tv_redio.text = "关注"
-            holder.tv_redio.setTextColor(Color.parseColor("#FFFFFF"))
+        } else if ("1.0" == this.rows[position].status || "1" == this.rows[position].status) {
+            holder.tv_redio.text = "已关注"
+            holder.tv_redio.setTextColor(Color.parseColor("#999999"))
             holder.tv_redio.setBackgroundResource(R.drawable.bg_round12_gray1a1a1a)
             holder.tv_redio.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
@@ -195,6 +198,8 @@ class ChatSerachListAdapter(
             && rows[position].followedUserId == LoginManager.userInfo.get("uid")
         ) {
             holder.tv_redio.visibility = View.GONE
+        } else {
+            holder.tv_redio.visibility = View.VISIBLE
         }
 
 
