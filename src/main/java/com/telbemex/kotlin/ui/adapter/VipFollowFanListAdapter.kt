@@ -82,7 +82,7 @@ class VipFollowFanListAdapter(context: Context?, private var rows: List<ChatFoll
         mContext?.let { Glide.with(it).load(rows[position].getAvatarurl()).into(holder.iv_head) }
         holder.tv_name.text = rows[position].getNickname()
 
-        // Sex is compared as the strings "1.0" and "2.0". Any other value sets neither background.
+        // Sex is compared as the strings "1.0" and "2.0". Any other value clears both backgrounds.
         if ("1.0" == rows[position].getSex()) {
             holder.rl_sex.setBackgroundResource(R.drawable.bg_round10_blue529cfa)
             holder.iv_sex.setBackgroundResource(R.mipmap.chat_man)
@@ -90,6 +90,9 @@ class VipFollowFanListAdapter(context: Context?, private var rows: List<ChatFoll
 
             holder.rl_sex.setBackgroundResource(R.drawable.bg_round10_redff6c84)
             holder.iv_sex.setBackgroundResource(R.mipmap.chat_woman)
+        } else {
+            holder.rl_sex.setBackgroundResource(0)
+            holder.iv_sex.setBackgroundResource(0)
         }
 
         // Both states use the same background; only the label and text colour tell invited from
