@@ -73,6 +73,7 @@ class WatchListAdapter(context: Context?, rows: List<WatchListUserBean>)
         {
             holder.ll_play.visibility = View.VISIBLE
             holder.tv_priceTime.visibility = View.VISIBLE
+            holder.tv_price.visibility = View.VISIBLE
             // The label shows only for users with ten or fewer orders, for example 10 shows it and
             // 11 hides it.
             if (rows!![position].orderCount > 10)
@@ -87,6 +88,7 @@ class WatchListAdapter(context: Context?, rows: List<WatchListUserBean>)
             }
             else
             {
+                holder.tv_praise.visibility = View.VISIBLE
                 holder.tv_people.visibility = View.VISIBLE
             }
         }
@@ -103,14 +105,13 @@ class WatchListAdapter(context: Context?, rows: List<WatchListUserBean>)
         }
 
         // Holders are recycled, so the play state is reapplied on every bind. A row flagged 1
-        // starts its clip here.
+        // shows as playing; its clip is started by the tap.
         when(listPlay[position])
         {
             1 ->
             {//播放语音
                 playGif(holder.voice)
                 holder.iv_voice.setImageResource(R.mipmap.ic_watch_voice_stop)
-                initMedia(rows!![position].voice)
             }
             else ->
             {//未播放或暂停
@@ -120,7 +121,7 @@ class WatchListAdapter(context: Context?, rows: List<WatchListUserBean>)
         }
 
         // A tap toggles this row and clears all others, so at most one flag is 1. The full refresh
-        // lets the bind step start playback or reset the icons.
+        // lets the bind step update the icons.
         holder.ll_play.setOnClickListener{
             for (x in  0..rows!!.size)//循环，x为语音位置
             {
@@ -138,6 +139,7 @@ class WatchListAdapter(context: Context?, rows: List<WatchListUserBean>)
                         0 ->
                         {//未播放或暂停
                             listPlay[x] = 1
+                            initMedia(rows!![position].voice)
                         }
 
                     }
@@ -236,6 +238,8 @@ class WatchListAdapter(context: Context?, rows: List<WatchListUserBean>)
             media!!.prepare()
         } catch (e: Exception)
         {
+            reSetList()
+            return
         }
         media!!.start()
         // When a clip ends, all flags are cleared and the list refreshed so the icons and gifs
