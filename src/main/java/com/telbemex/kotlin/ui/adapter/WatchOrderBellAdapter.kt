@@ -40,8 +40,8 @@ class WatchOrderBellAdapter(context: Context?, rows: List<WatchListUserBean>)
 
     override fun getItemCount(): Int
     {
-        // The count is fixed at 10 and does not follow rows or setData.
-        return 10
+        // The count follows rows, as last set by the constructor or setData.
+        return rows?.size ?: 0
     }
 
     class MyHolder(view : View) : RecyclerView.ViewHolder(view)
