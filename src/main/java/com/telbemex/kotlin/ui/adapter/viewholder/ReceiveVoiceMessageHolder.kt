@@ -87,7 +87,7 @@ class ReceiveVoiceMessageHolder : BaseHolder {
         // maxVoiceDuration must not be zero. Integer division truncates the step. E.g. 140 and 406
         // px with a maximum of 60 gives 4 px per unit, so duration 10 gives 180 px.
         layoutParams.width = minWidth + (message.content as VoiceMessage).duration * step
-        holder.setText(R.id.tv_message, (message.content as VoiceMessage).duration.toString())
+        holder.setText(R.id.tv_message, String.format("%s\"", (message.content as VoiceMessage).duration))
         if (!message.receivedStatus.isListened) {
             holder.setVisible(R.id.iv_voice_message_unread, true)
         } else {
