@@ -359,7 +359,8 @@ open class BaseVipChatRoomIMFragment : BaseFragment<NullPresenter>() {
                     }
 
                     override fun onError(p0: RongIMClient.ErrorCode?) {
-
+                        LogUtils.e("getAllChatRoomEntries==========onErrorCode======$p0")
+                        ToastUtil.setToast("麦位信息获取失败，请稍后重试")
                     }
 
                 }
@@ -546,16 +547,18 @@ open class BaseVipChatRoomIMFragment : BaseFragment<NullPresenter>() {
     }
 
     fun openMic(uid: String?) {
-        chat_openMicro_userList = if (StringUtils.isEmpty(chat_openMicro_userList) || "000000" == chat_openMicro_userList) {
+        val openMicList = if (StringUtils.isEmpty(chat_openMicro_userList) || "000000" == chat_openMicro_userList) {
             uid
+        } else if (chat_openMicro_userList!!.split(",").contains(uid)) {
+            chat_openMicro_userList
         } else {
             "$chat_openMicro_userList,$uid"
         }
         RongIMClient.getInstance().forceSetChatRoomEntry(mChatRoomId,
-            "chat_openMicro_userList", chat_openMicro_userList, true, false, "",
+            "chat_openMicro_userList", openMicList, true, false, "",
             object : RongIMClient.OperationCallback() {
                 override fun onSuccess() {
-                    updateMic(chat_openMicro_userList)
+                    updateMic(openMicList)
                 }
 
                 override fun onError(errorCode: RongIMClient.ErrorCode) {
