@@ -212,6 +212,7 @@ class ChatFansListFragment : BaseFragment<NullPresenter?>() {
                                 refreshLayout!!.setEnableLoadMore(true)
                             }
                         } else {
+                            pageNum--
                             refreshLayout!!.finishRefresh(false)
                             refreshLayout!!.finishLoadMore(false)
                             if (isFirstLoad) {
