@@ -24,6 +24,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import java.util.TreeMap
@@ -40,6 +41,7 @@ class ChatFollowListFragment : BaseFragment<NullPresenter>() {
     lateinit var adapter: ChatFollowListAdapter
     lateinit var easy_loading_layout: EasyLoadingLayout
     var isFirstLoad = true
+    private val disposables = CompositeDisposable()
 
     /**
      * 设置获取数据
@@ -55,7 +57,9 @@ class ChatFollowListFragment : BaseFragment<NullPresenter>() {
             .doPost(info, hashMap)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseData<*>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
                 override fun onNext(responseDate: ResponseData<*>) {
                     hideLoading()
                     responseDate.msg
@@ -181,6 +185,11 @@ class ChatFollowListFragment : BaseFragment<NullPresenter>() {
         return null
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     /**
      * 下拉刷新上拉加载
      */
@@ -233,6 +242,7 @@ class ChatFollowListFragment : BaseFragment<NullPresenter>() {
                             refreshLayout.setEnableLoadMore(true)
                         }
                     } else {
+                        pageNum--
                         // A failed load-more ends both the refresh and the load-more animations,
                         // so neither indicator is left spinning.
                         refreshLayout.finishRefresh(false)
