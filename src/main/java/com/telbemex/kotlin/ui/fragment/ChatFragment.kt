@@ -1169,7 +1169,7 @@ class ChatFragment : Fragment() {
 
             override fun onNext(responseDate: ResponseData<Any>) {
                 if ("0" == responseDate.code) {
-                    waterUserOrderBean = Gson().fromJson(responseDate.data.toString(), WaterUserOrderBean::class.java)
+                    waterUserOrderBean = Gson().fromJson(Gson().toJson(responseDate.data), WaterUserOrderBean::class.java)
                     // A role "2.0" user who is this order's wateruserUid sees the bar as role
                     // "1.0" (the provider side). Everyone else sees the "2.0" side.
                     if (LoginManager.userInfo.get("role") == "2.0" && waterUserOrderBean.wateruserUid.equals(LoginManager.userInfo.get("uid"))) {
