@@ -23,8 +23,8 @@ class ChatItemChildClickListener(var fragment: ChatFragment) : OnItemChildClickL
         val content = message.content
         when (view.id) {
             com.telbemex.R.id.iv_message -> if (content is ImageMessage) {
-                // No full-screen preview is shown when the remote URI string is empty.
-                if (content.remoteUri.toString().isNotEmpty()) {
+                // No full-screen preview is shown when the remote URI is missing or its string is empty.
+                if (content.remoteUri != null && content.remoteUri.toString().isNotEmpty()) {
                     fragment.transfer.apply(com.hitomi.tilibrary.transfer.TransferConfig.build()
                             .setImageLoader(com.vansz.glideimageloader.GlideImageLoader.with(fragment.requireActivity().applicationContext))
                             .bindImageView(view as ImageView, content.remoteUri.toString()))
