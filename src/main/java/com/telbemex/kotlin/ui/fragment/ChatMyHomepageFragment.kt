@@ -36,6 +36,7 @@ import com.vansz.glideimageloader.GlideImageLoader
 import de.hdodenhof.circleimageview.CircleImageView
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.TreeMap
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -52,6 +53,13 @@ class ChatMyHomepageFragment : BaseFragment<NullPresenter>() {
     private var urls = arrayListOf<String>()
 
     private var mPageNum = 1//相册列表页码
+
+    private val photoDisposables = CompositeDisposable()
+
+    override fun onDestroyView() {
+        photoDisposables.clear()
+        super.onDestroyView()
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.fg_chat_myhomepage
@@ -95,7 +103,7 @@ class ChatMyHomepageFragment : BaseFragment<NullPresenter>() {
                 // Keeps the part before the first ".", so "25.0" is shown as "25".
                 tv_age.setText((LoginManager.userInfo.get("age") as String?)?.split(".")?.get(0))
             } catch (e: Exception) {
-                tv_age.setText("ID:" + LoginManager.userInfo.get("age") as String?)
+                tv_age.setText(LoginManager.userInfo.get("age")?.toString()?.split(".")?.get(0))
             }
             if (!StringUtils.isEmpty(LoginManager.userInfo.get("avatarurl"))) {
                 Glide.with(this.requireActivity()).load(LoginManager.userInfo.get("avatarurl") as String)
@@ -108,7 +116,7 @@ class ChatMyHomepageFragment : BaseFragment<NullPresenter>() {
                 }
             }
             val sex = LoginManager.userInfo.get("sex") as String?
-            tv_age.setText(LoginManager.userInfo.get("age") as String?)
+            tv_age.setText(LoginManager.userInfo.get("age")?.toString()?.split(".")?.get(0))
             if (!StringUtils.isEmpty(sex)) {
                 // sex is compared in its "2.0" text form. "2.0" gets the female style, any other
                 // non-empty value the male style, and an empty value leaves the layout as it is.
@@ -249,6 +257,7 @@ class ChatMyHomepageFragment : BaseFragment<NullPresenter>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseData<*>?> {
                 override fun onSubscribe(d: Disposable) {
+                    photoDisposables.add(d)
                 }
 
                 override fun onNext(responseData: ResponseData<*>) {
