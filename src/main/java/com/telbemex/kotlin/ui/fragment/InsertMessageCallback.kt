@@ -14,7 +14,7 @@ class InsertMessageCallback(private val fragment: BaseVipChatRoomIMFragment) :
     override fun onSuccess(stringStringMap: Map<String, String>?) {
         // Runs inside post so the adapter changes on the UI thread; nothing is added if rv_message
         // is missing.
-        fragment.view!!.findViewById<RecyclerView>(R.id.rv_message)?.post {
+        fragment.view?.findViewById<RecyclerView>(R.id.rv_message)?.post {
             if (stringStringMap != null) {
                 // A non-empty name adds a type 19 message holding it; a null map or empty name
                 // adds a type 1000 message saying playback has not started.
