@@ -61,6 +61,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.rong.imkit.RongIM
 import io.rong.imkit.userInfoCache.RongUserInfoManager
@@ -129,6 +130,13 @@ class PersonalHomePageFragment:BaseFragment<NullPresenter>() {
     var headView: View? = null
 
     private var feedAdapter: FeedAdapter = FeedAdapter()
+
+    private val disposables = CompositeDisposable()
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
 
     private var mPageNum = 1
 
@@ -351,9 +359,9 @@ class PersonalHomePageFragment:BaseFragment<NullPresenter>() {
                 startActivity(Intent(context, UserEditActivity::class.java))
             }
             R.id.ll_chat_big,R.id.rl_chat->{    //  点击聊天
-                // rongUserInfo is lateinit and is only assigned when loadInfo succeeds. This click
-                // therefore depends on the profile response having arrived.
-                RongIM.getInstance().startConversation(requireContext(), Conversation.ConversationType.PRIVATE, userId, rongUserInfo.name)
+                // rongUserInfo is lateinit and is only assigned when loadInfo succeeds. Before that
+                // the conversation opens with an empty title.
+                RongIM.getInstance().startConversation(requireContext(), Conversation.ConversationType.PRIVATE, userId, if (::rongUserInfo.isInitialized) rongUserInfo.name else "")
             }
             R.id.ll_copy_id->{   //复制id
                 val cm = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -424,7 +432,7 @@ class PersonalHomePageFragment:BaseFragment<NullPresenter>() {
         HttpClient.getInstance().doGet(url)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseData<*>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { disposables.add(d) }
                 override fun onNext(responseDate: ResponseData<*>) {
                     hideLoading()
                     if ("0" == responseDate.code) {
@@ -500,7 +508,7 @@ class PersonalHomePageFragment:BaseFragment<NullPresenter>() {
         HttpClient.getInstance()
             .doGet("/user/dynamic/client/audienceList?" + MapUrlParamsUtils.urlEncodeUTF8(map))
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseData<*>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { disposables.add(d) }
                 override fun onNext(responseDate: ResponseData<*>) {
                     if (responseDate.code == "0") {
                         val feedBean = Gson().fromJson<FeedBean>(Gson().toJson(responseDate.data), FeedBean::class.java)
@@ -576,7 +584,7 @@ class PersonalHomePageFragment:BaseFragment<NullPresenter>() {
                 "{}"
             )
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseData<*>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { disposables.add(d) }
                 override fun onNext(responseDate: ResponseData<*>) {
                     if (responseDate.code == "0") {
                         // The status is kept as the string form of data and compared as "1.0" or
@@ -613,6 +621,8 @@ class PersonalHomePageFragment:BaseFragment<NullPresenter>() {
         HttpClient.getInstance().doPost(url, paramsMap)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseData<*>> {
+                // The follow is a write, so it is not disposed with the view; a reply that comes
+                // after the view is gone only shows its message.
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(responseDate: ResponseData<*>) {
                     hideLoading()
@@ -620,8 +630,8 @@ class PersonalHomePageFragment:BaseFragment<NullPresenter>() {
                             // On success the bottom buttons swap to chat right away, without
                             // refetching the follow status. The server message is shown either
                             // way.
-                            requireView().findViewById<LinearLayout>(R.id.ll_bottom_button).visibility = View.GONE
-                            requireView().findViewById<RelativeLayout>(R.id.rl_char_big).visibility = View.VISIBLE
+                            getView()?.findViewById<LinearLayout>(R.id.ll_bottom_button)?.visibility = View.GONE
+                            getView()?.findViewById<RelativeLayout>(R.id.rl_char_big)?.visibility = View.VISIBLE
                         ToastUtil.setToast(responseDate.msg.toString())
                     } else {
                         ToastUtil.setToast(responseDate.msg.toString())
