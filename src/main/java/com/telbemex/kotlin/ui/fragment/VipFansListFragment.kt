@@ -182,7 +182,7 @@ class VipFansListFragment : BaseFragment<NullPresenter>() {
 
     fun loadMore(){
         var map= TreeMap<String,String>()
-        HttpClient.getInstance().doPost("/userFollow/getUserFollowFS?pageNum="+pageNum+"&pageSize=10",map)
+        HttpClient.getInstance().doPost("/userFollow/getUserFollowFS?pageNum="+pageNum+"&pageSize=8",map)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseData<Any>> {
                 override fun onError(e: Throwable) {
@@ -234,6 +234,7 @@ class VipFansListFragment : BaseFragment<NullPresenter>() {
                     } else {
                         // Both indicators are finished because this request may have been started
                         // by either gesture.
+                        pageNum--
                         refreshLayout!!.finishRefresh(false);
                         refreshLayout!!.finishLoadMore(false)
 
