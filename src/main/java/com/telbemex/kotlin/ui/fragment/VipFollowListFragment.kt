@@ -21,6 +21,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import java.util.TreeMap
@@ -47,6 +48,7 @@ class VipFollowListFragment : BaseFragment<NullPresenter?>() {
     lateinit var recyclerView: RecyclerView
     lateinit var easy_loading_layout: EasyLoadingLayout
     lateinit var adapterFan:VipFollowFanListAdapter
+    private val disposables = CompositeDisposable()
 
     override fun initView() {
         rows = ArrayList()
@@ -65,7 +67,9 @@ class VipFollowListFragment : BaseFragment<NullPresenter?>() {
         val paramsPrratingInfo: MutableMap<String, String> = TreeMap<String, String>()
         HttpClient.getInstance().doPost(url, paramsPrratingInfo).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseData<*>?> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
                 override fun onNext(responseDate: ResponseData<*>) {
                     hideLoading();
                     val data = responseDate.data
@@ -157,6 +161,11 @@ class VipFollowListFragment : BaseFragment<NullPresenter?>() {
         return null;
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun initListener() {
         // An item click shows the loading view and reloads from page 1.
         adapterFan.setOnItemViewClick(object: ChatItemClick{
@@ -202,7 +211,9 @@ class VipFollowListFragment : BaseFragment<NullPresenter?>() {
         val paramsPrratingInfo: MutableMap<String, String> = TreeMap<String, String>()
         HttpClient.getInstance().doPost(url, paramsPrratingInfo).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseData<*>?> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
                 override fun onNext(responseDate: ResponseData<*>) {
                     hideLoading();
                     if ("0" == responseDate.code) {
@@ -229,7 +240,9 @@ class VipFollowListFragment : BaseFragment<NullPresenter?>() {
                             refreshLayout?.setEnableLoadMore(true)
                         }
                     } else {
+                        pageNum = pageNum - 1
                         refreshLayout?.finishRefresh(false)
+                        refreshLayout?.finishLoadMore(false)
                         if (isFirstLoad) {
                             easy_loading_layout?.showServerError()
                         } else {
