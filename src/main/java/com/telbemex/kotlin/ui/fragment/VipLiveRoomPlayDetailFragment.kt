@@ -188,8 +188,8 @@ class VipLiveRoomPlayDetailFragment : Fragment(), View.OnClickListener {
             } else {
                 rv_selected!!.visibility = View.VISIBLE
             }
-            // Requires positive to be non-null. For example, 12 episodes gives "全12集".
-            if (mPlayInfoBean?.positive!!.size > 0) {
+            // Skipped when positive is null. For example, 12 episodes gives "全12集".
+            if (mPlayInfoBean?.positive != null && mPlayInfoBean!!.positive.size > 0) {
                 tv_set!!.text = "全" + mPlayInfoBean!!.positive.size + "集"
             }
             if (mPlayInfoBean!!.meta != null && 1 == mPlayInfoBean!!.meta.type) {
@@ -282,7 +282,7 @@ class VipLiveRoomPlayDetailFragment : Fragment(), View.OnClickListener {
             // The four spaces indent the first line of the plot.
             tv_introduction!!.text = "    " + playDetailBean?.plot
             tv_score!!.text = playDetailBean?.star
-            if (playDetailBean!!.actors.size > 3) {
+            if (playDetailBean!!.actors != null && playDetailBean!!.actors.size > 3) {
                 iv_actor!!.visibility = View.VISIBLE
             } else {
                 iv_actor!!.visibility = View.GONE
