@@ -137,7 +137,7 @@ class FiveUserCameraListView : BaseUserCameraListView {
                 // A View can have only one parent, so it is detached from wherever it is shown
                 // before being added here. Otherwise addView would throw.
                 if (videoView != null) {
-                    (videoView.parent as ViewGroup).removeAllViews()
+                    (videoView.parent as? ViewGroup)?.removeView(videoView)
                     userCameraView.getCameraContainer().addView(videoView)
                 }
             }
