@@ -123,7 +123,7 @@ class FullScreenFiveUserCameraListView : BaseUserCameraListView {
                 // The video view is detached from its current parent first, since a View can have
                 // only one and addView would throw otherwise.
                 if (videoView != null) {
-                    (videoView.getParent() as ViewGroup).removeAllViews()
+                    (videoView.getParent() as? ViewGroup)?.removeAllViews()
                     userCameraView.getCameraContainer().addView(videoView)
                 }
             }
