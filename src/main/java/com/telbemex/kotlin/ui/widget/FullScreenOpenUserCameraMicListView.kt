@@ -214,7 +214,7 @@ class FullScreenOpenUserCameraMicListView : FrameLayout, BaseUserCameraMicListVi
             // A view can have only one parent, so it is detached from its current host first.
             // Otherwise addView would throw IllegalStateException.
             if (videoView != null) {
-                (videoView?.parent as ViewGroup).removeAllViews()
+                (videoView.parent as? ViewGroup)?.removeAllViews()
                 findViewById<UserCameraView>(R.id.owner_camera_view).getCameraContainer().addView(
                     videoView
                 )
