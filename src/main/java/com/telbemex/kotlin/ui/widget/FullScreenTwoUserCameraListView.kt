@@ -93,7 +93,7 @@ class FullScreenTwoUserCameraListView : BaseUserCameraListView {
                 // The video view is detached from its old parent first, since a view can have only
                 // one parent and addView would throw.
                 if (videoView != null) {
-                    (videoView?.parent as ViewGroup).removeAllViews()
+                    (videoView.parent as? ViewGroup)?.removeView(videoView)
                     cameraView.getCameraContainer().addView(
                         videoView
                     )
