@@ -125,6 +125,13 @@ class GiftMainView : FrameLayout {
                         target: Target<File>?,
                         isFirstResource: Boolean
                     ): Boolean {
+                        if (ActivityUtils.isActivityAlive(context)) {
+                            iv_gift_main.visibility = View.GONE
+                            // 显示队列中其他礼物
+                            if (giftMessages.size > 0) {
+                                showGift(giftMessages.removeAt(0))
+                            }
+                        }
                         return false
                     }
 
@@ -157,7 +164,7 @@ class GiftMainView : FrameLayout {
                                         giftMessages.removeAt(0)
                                     }
                                 }
-                                apngDrawable?.clearAnimationCallbacks()
+                                (drawable as? Animatable2Compat)?.clearAnimationCallbacks()
                             }
                         })
                         // Returning false lets Glide still deliver the file to the preload target.
