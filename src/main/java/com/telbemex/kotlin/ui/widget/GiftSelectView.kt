@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -311,9 +312,11 @@ class GiftSelectView : FrameLayout, LifecycleObserver {
                             override fun onResourceReady(resource: File, model: Any?, target: Target<File>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                                 val fileLoader = FileLoader(resource.toString())
                                 val drawable = APNGDrawable(fileLoader)
-                                // lastSelectImageView is read when the download finishes, not when
-                                // the click happened, so the animation lands on whichever item is
-                                // selected at that moment.
+                                // The animation is dropped if another gift has been selected since
+                                // the click.
+                                if (selectGiftPosition != position) {
+                                    return false
+                                }
                                 lastSelectImageView?.setImageDrawable(drawable)
                                 // The APNG plays once. onAnimationEnd then puts the static url
                                 // image back in its place.
@@ -373,6 +376,8 @@ class GiftSelectView : FrameLayout, LifecycleObserver {
         if (users.isEmpty()) {
             ll_gift_user.visibility = View.GONE
             selectGiftUserPosition = -1
+            tv_gift_send.setBackgroundResource(R.mipmap.ic_gift_send_unable)
+            tv_gift_send.isEnabled = false
         } else {
             ll_gift_user.visibility = View.VISIBLE
             for (user in users) {
@@ -559,7 +564,7 @@ class GiftSelectView : FrameLayout, LifecycleObserver {
                     }
 
                     override fun onError(e: Throwable) {
-
+                        ToastUtils.showShort("送礼失败")
                     }
                 })
     }
