@@ -218,7 +218,7 @@ class OpenUserCameraMicListView: FrameLayout, BaseUserCameraMicListView {
             // A View can have only one parent, so it is detached from its current container before
             // addView. Otherwise addView throws IllegalStateException.
             videoView?.let {
-                (it.parent as ViewGroup).removeAllViews()
+                (it.parent as? ViewGroup)?.removeAllViews()
                 findViewById<UserCameraView>(R.id.owner_camera_view).getCameraContainer().addView(it)
             }
         }
