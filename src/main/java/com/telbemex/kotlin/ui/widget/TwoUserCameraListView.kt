@@ -87,7 +87,7 @@ class TwoUserCameraListView : BaseUserCameraListView {
 
                 }
                 if (videoSurfaceView != null) {
-                    (videoSurfaceView.parent as ViewGroup).removeAllViews()
+                    (videoSurfaceView.parent as? ViewGroup)?.removeAllViews()
                     view.getCameraContainer().addView(videoSurfaceView)
                 }
             }
