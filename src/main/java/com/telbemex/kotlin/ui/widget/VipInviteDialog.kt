@@ -28,6 +28,11 @@ class VipInviteDialog : DialogFragment() {
         show(fragmentManager, "VipInviteDialog")
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.dialog_bottom)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -38,7 +43,6 @@ class VipInviteDialog : DialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NO_INPUT, R.style.dialog_bottom)
         val window = dialog!!.window!!
         window.setGravity(Gravity.BOTTOM)
         val lp = window.attributes
