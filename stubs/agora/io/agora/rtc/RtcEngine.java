@@ -115,7 +115,7 @@ public class RtcEngine {
         return 0;
     }
 
-    public int muteAllRemoteVideoStreams(boolean muted) {
+    public int muteAllRemoteAudioStreams(boolean muted) {
         return 0;
     }
 

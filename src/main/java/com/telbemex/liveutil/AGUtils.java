@@ -126,11 +126,11 @@ public class AGUtils {
     }
 
     public void openVoice() {
-        rtcEngine().muteAllRemoteVideoStreams(false);
+        rtcEngine().muteAllRemoteAudioStreams(false);
     }
 
     public void closeVoice() {
-        rtcEngine().muteAllRemoteVideoStreams(true);
+        rtcEngine().muteAllRemoteAudioStreams(true);
 
     }
 
@@ -359,7 +359,7 @@ public class AGUtils {
 
         ) {
             rxPermission
-                    .request(RECORD_AUDIO, WRITE_EXTERNAL_STORAGE)
+                    .request(CAMERA, RECORD_AUDIO, WRITE_EXTERNAL_STORAGE)
                     .subscribe(granted -> {
                         if (granted) {//允许
                             // On grant: leave and unhook, rebuild the worker thread, then rejoin
