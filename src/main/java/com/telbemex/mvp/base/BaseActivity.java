@@ -219,9 +219,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     protected void onDestroy() {
 
-        // Only the greenrobot bus is released here.
+        // Both the greenrobot bus and the Rong IM bus are released here.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (io.rong.eventbus.EventBus.getDefault().isRegistered(this)) {
+            io.rong.eventbus.EventBus.getDefault().unregister(this);
         }
         if (mLoadingDialog != null) {
             mLoadingDialog.hideLoading();
@@ -283,11 +286,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                         orderList.add(0, imOrderBean);
                     } else if (imOrderBean.getStatus().equals("cancel")) {//取消了就删除掉这个订单
                         // A cancel removes the first order with the same order number, then the
-                        // method returns at once.
+                        // search stops.
                         for (int i = 0; i < orderList.size(); i++) {
                             if (imOrderBean.getOrderNum().equals(orderList.get(i).getOrderNum())) {
                                 orderList.remove(i);
-                                return;
+                                break;
                             }
                         }
                     }
@@ -296,7 +299,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             //更新列表
             orderDialog.setdata(orderList);
             String extra = message.getExtra();
-            switch (extra) {
+            switch (extra == null ? "" : extra) {
                 case "PeiOrderStateType":
                     break;
                 case "PeiCreatRoomType":
