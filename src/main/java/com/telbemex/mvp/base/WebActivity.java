@@ -116,6 +116,7 @@ public class WebActivity extends AppCompatActivity {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             // Returning true marks the alert as handled, so no default dialog appears.
+            result.confirm();
             return true;
         }
     };
