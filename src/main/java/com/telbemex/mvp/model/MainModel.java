@@ -50,8 +50,8 @@ public class MainModel extends BaseModel{
 
     //检查是否在聊天室
     public void mainSelectChatroom(IMainInfo mainInfo){
-        // Reports through chatroomSuccess and chatroomFail. quitChatRoom uses the same pair, so an
-        // implementer cannot tell the two replies apart by callback alone.
+        // Reports through chatroomSuccess and chatroomFail. quitChatRoom reports through
+        // quitChatSuccess and quitChatFail.
         String uri = "/rongcloud/checkUserBeforeChatRoom";
         HttpClient.getInstance().doGet(uri)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -94,14 +94,14 @@ public class MainModel extends BaseModel{
 
                     @Override
                     public void onNext(@NonNull ResponseData responseDate) {
-                        mainInfo.chatroomSuccess(responseDate);
+                        mainInfo.quitChatSuccess(responseDate);
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // Unlike the other handlers, this passes e.toString(), so the text
                         // includes the exception class name as well as the message.
-                        mainInfo.chatroomFail(e.toString());
+                        mainInfo.quitChatFail(e.toString());
                     }
 
                     @Override
@@ -113,7 +113,7 @@ public class MainModel extends BaseModel{
     }
     /**
      * Callbacks from MainModel, called on the main thread. quitChatRoom reports through the
-     * chatroom pair rather than the quitChat pair.
+     * quitChat pair.
      */
     public interface IMainInfo{
         void successInfo(ResponseData object);
