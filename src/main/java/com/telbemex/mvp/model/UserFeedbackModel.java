@@ -48,7 +48,7 @@ public class UserFeedbackModel extends BaseModel {
             }
             @Override
             public void failure(String msg) {
-                iUpload.UploadFial("");
+                iUpload.UploadFial(msg);
 
             }
         });
