@@ -215,7 +215,7 @@ public class ExchangeRecordActivity extends BaseActivity<ExchangeRecordPresenter
                 mEasyLoadingLayout.showEmpty();
                 mSmartRefreshLayout.setEnableLoadMore(false);
             } else {
-                isFirstLoad = true;
+                isFirstLoad = false;
                 mEasyLoadingLayout.hide();
                 // Load-more stays on only while the server total exceeds the rows held.
                 if (mBellBean.getTotal() > mWalletBellAdapter.getData().size()) {
