@@ -177,6 +177,15 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         MobclickAgent.onPageEnd("Android_loginpage_pv");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+            timeCount = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The activity is finished first. With needGotoHome set, HomeActivity is started with
      * CLEAR_TOP, which removes activities above an existing HomeActivity in the task. loginSuccess
@@ -350,9 +359,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      */
     public void startTimeCount(TextView btn) {
         isCodeCountDown = true;
-        TimeCount timeCount = new TimeCount(60000, 1000, btn);
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        timeCount = new TimeCount(60000, 1000, btn);
         timeCount.start();
     }
+
+    private TimeCount timeCount;
 
     private boolean isCodeCountDown = false;
 
