@@ -583,6 +583,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayCon
                         // Playback starts again in VideoSuccess.
                         sv_playview.stop();
                         playSelectedHorizontal.SelectViewRefresh(mSelectedList, isplayTypeH, mTrailerList);
+                        SelectedPOS = selectedPos;
                         mPresenter.VideoInfo(mPlayInfoBean.getPositive().get(selectedPos).getMediaOpenId());
                         setVideoId(mPlayInfoBean.getPositive().get(selectedPos).getMediaOpenId());
                     }
@@ -595,6 +596,8 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayCon
                     video_normal_controlView.setOnTrailerTipClick(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            isplayType = 0;
+                            SelectedPOS = 0;
                             playTrailerAdapter.setData(mTrailerList);
                             playTrailerAdapter.notifyDataSetChanged();
                             playPositiveAdapter.setData(mSelectedList);
@@ -610,6 +613,8 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayCon
                     video_full_controlView.setOnTrailerTipClick(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            isplayType = 0;
+                            SelectedPOS = 0;
                             playTrailerAdapter.setData(mTrailerList);
                             playTrailerAdapter.notifyDataSetChanged();
                             playPositiveAdapter.setData(mSelectedList);
@@ -626,6 +631,8 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayCon
                     if (isTrailerComplate) {
                         isTrailerComplate = false;
                         if (mPlayInfoBean.getPositive().size() != 0) {
+                            isplayType = 0;
+                            SelectedPOS = 0;
                             //第一个点亮
                             for (int i = 0; i < mPlayInfoBean.getPositive().size(); i++) {
                                 if (i == 0) {
@@ -724,6 +731,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayCon
                 video_full_controlView.showControl();
                 video_normal_controlView.showControl();
                 // Each prepared video starts the once-a-second heartbeat.
+                mHandler.removeMessages(HRARTBEAT);
                 mHandler.sendEmptyMessage(HRARTBEAT);
             }
         });
@@ -1165,6 +1173,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayCon
                             playDefinition.setData(getTrackInfo().getStreamTrackInfoList(), tracks, clickDefinition);
                             tv_resolving_horizontal.setText(textPosition + "p");
                             video_full_controlView.showControl();
+                            OnPreparedListener();
                         }
                     });
                 }
@@ -1519,9 +1528,10 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayCon
                     isplayTypeH = type;
                     if (type == 0 || type == 1 || type == 2) {
                         SelectedPOS = pos;
+                        isplayType = 0;
                         mSelectedList = SelectedList;
                         playSelectedHorizontal.setViewGone();
-                        isSelectedhorizontalshow = true;
+                        isSelectedhorizontalshow = false;
 
                         setViewVisibieHorizontal();
                         resetList(TrailerList);
@@ -1565,9 +1575,9 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayCon
 
                     } else if (type == 3) {
 
-
+                        isplayType = 2;
                         playSelectedHorizontal.setViewGone();
-                        isSelectedhorizontalshow = true;
+                        isSelectedhorizontalshow = false;
 
                         setViewVisibieHorizontal();
                         resetList(mSelectedList);
@@ -1815,6 +1825,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayCon
                     }
 
                 }
+                mTrailerList = new ArrayList<>();
                 //片花&彩蛋
                 for (int i = 0; i < mPlayInfoBean.getTrailer().size(); i++) {
                     if (i == 0) {
@@ -1891,6 +1902,8 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayCon
                     playTrailerAdapter.setData(mTrailerList);
                     playTrailerAdapter.notifyDataSetChanged();
                     isplayTypeH = 0;
+                    isplayType = 0;
+                    SelectedPOS = 0;
                     sv_playview.stop();
                     playSelectedHorizontal.SelectViewRefresh(mSelectedList, isplayTypeH, mTrailerList);
                     mPresenter.VideoInfo(mPlayInfoBean.getPositive().get(0).getMediaOpenId());
@@ -1918,6 +1931,8 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayCon
                         }
                     }
                     isplayTypeH = 0;
+                    isplayType = 0;
+                    SelectedPOS = 0;
 
                     video_full_controlView.hideTrailerTip();
                     video_normal_controlView.hideTrailerTip();
@@ -2094,6 +2109,8 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayCon
                 iv_selected.setVisibility(View.VISIBLE);
             }
             //为抽屉赋值
+            rl_common.removeView(mPlaySelected);
+            rl_common.removeView(mPlaySidelights);
             mPlaySelected = new PlaySelected(this);
             rl_common.addView(mPlaySelected);
             mPlaySelected.setData(mPlayInfoBean, mSelectedList);
@@ -2135,11 +2152,11 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayCon
 
 
             //重播页面
-            if (mRecommendList != null && mSelectedList.size() > 0) {
+            if (mRecommendList != null && mRecommendList.size() > 0 && mSelectedList.size() > 0) {
                 tv_replay_title.setText(mRecommendList.get(0).getTitle());
             }
             //防止没有内容
-            if (mRecommendList.get(0).getMdbShowCoverList() != null && mRecommendList.get(0).getMdbShowCoverList().size() != 0) {
+            if (mRecommendList.size() != 0 && mRecommendList.get(0).getMdbShowCoverList() != null && mRecommendList.get(0).getMdbShowCoverList().size() != 0) {
                 for (int j = 0; j < mRecommendList.get(0).getMdbShowCoverList().size(); j++) {
                     // Loads the cover whose type string is exactly "0.0". If several covers match,
                     // the last load requested wins.
@@ -2149,6 +2166,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayCon
                 }
             }
 
+            rl_common.removeView(mPlayMore);
             mPlayMore = new PlayMoreRecommend(this, mRecommendList);
             rl_common.addView(mPlayMore);
             mPlayMore.setViewGone();
@@ -2158,6 +2176,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayCon
 
 
             //横屏
+            rl_horizontal_replay.removeView(playMoreHorizontal);
             playMoreHorizontal = new PlayMoreHorizontal(this, mRecommendList);
             playMoreHorizontal.setViewGone();
             rl_horizontal_replay.setVisibility(View.VISIBLE);
@@ -2215,6 +2234,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements PlayCon
 
             // A new detail drawer is created for each successful detail load. Its cover URL is
             // kept for the try-pay overlay.
+            rl_common.removeView(mPlayDetail);
             mPlayDetail = new PlayDetail(this);
             rl_common.addView(mPlayDetail);
             mPlayDetail.setViewGone();
