@@ -157,7 +157,8 @@ PlayListContract.PlayListView, EasyLoadingLayout.OnRetryCallBack {
             }
             // Load-more stays enabled only while fewer rows than the total are held. For example,
             // 15 rows of a total of 15 disables it.
-            if(playListBean.getRows().size() >= playListBean.getTotal()){
+            if(playListBean == null || playListBean.getRows() == null ||
+                    playListBean.getRows().size() >= playListBean.getTotal()){
                 refreshLayout.setEnableLoadMore(false);
             }else {
                 refreshLayout.setEnableLoadMore(true);
@@ -187,6 +188,11 @@ PlayListContract.PlayListView, EasyLoadingLayout.OnRetryCallBack {
     public void loadMoreSuccess(ResponseData responseData) {
         if("0".equals(responseData.getCode())){
             PlayListBean playListBean2 = new Gson().fromJson(new Gson().toJson(responseData.getData()), PlayListBean.class);
+            if(playListBean2 == null || playListBean2.getRows() == null){
+                refreshLayout.finishLoadMore(false);
+                pageNum --;
+                return;
+            }
             // A later page is dropped when no first page is held to append to.
             if(playListBean == null){
                 return;
