@@ -79,6 +79,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     private void goToMain() {
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -88,9 +89,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
                 startActivity(intent);
                 finish();
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
         // HomeActivity opens 500 ms later, and the splash finishes at that point.
         timer.schedule(task,openMainDelayTime);
     }
