@@ -174,9 +174,8 @@ public class UserFeedbackActivity extends BaseActivity<UserFeedbackPresenter> im
         feedBackImageAdapter.setDeleteListener(new FeedBackImageAdapter.OnImageDelete() {
             @Override
             public void onImageDelete(int position) {
-                // An entry is removed only if the list holds more than position + 1 items. With 3
-                // uploads, position 1 is removed (3 > 2), but position 2 is kept (3 > 3 is false).
-                if (upLoadUrl.size() > position + 1) {
+                // The adapter reports the image's index without the add cell.
+                if (position >= 0 && upLoadUrl.size() > position) {
                     upLoadUrl.remove(position);
                 }
             }
