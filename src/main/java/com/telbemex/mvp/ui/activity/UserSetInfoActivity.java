@@ -372,12 +372,12 @@ public class UserSetInfoActivity extends BaseActivity<UserSetInfoPresenter> impl
     public void UserSetSuccess(ResponseData data) {
         hideLoading();
         toast(data.getMsg());
-        // This is set for every response, before the code is checked.
-        LoginManager.userIsLogin = true;
 
-        // Only code "0" saves the profile, connects with the returned token and posts LoginEvent.
+        // Only code "0" marks the user as logged in, saves the profile, connects with the
+        // returned token and posts LoginEvent.
         // This activity subscribes to LoginEvent, so it then finishes.
         if ("0".equals(data.getCode())) {
+            LoginManager.userIsLogin = true;
             Gson gson=new Gson();
             UserConfigBean userConfigBean=gson.fromJson(gson.toJson(data.getData()),UserConfigBean.class);
             LoginManager.saveUserInfo(this, userConfigBean);
@@ -433,7 +433,7 @@ public class UserSetInfoActivity extends BaseActivity<UserSetInfoPresenter> impl
             case RC_TAKE_PHOTO:
                 // The camera writes to the file named in takePhoto, so its path is read from
                 // mTempPhotoPath rather than from data.
-                if (!TextUtils.isEmpty(mTempPhotoPath)) {
+                if (resultCode == RESULT_OK && !TextUtils.isEmpty(mTempPhotoPath)) {
                     // Caching is skipped so the view shows the file as it now is on disk, not an
                     // older image loaded from the same path.
                     RequestOptions requestOptions = new RequestOptions()
