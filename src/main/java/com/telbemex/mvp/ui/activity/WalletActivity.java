@@ -171,7 +171,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
                     // Clamps the typed value to 1..50000. setText here re-enters this watcher, but
                     // the nested pass sees an in-range value and changes nothing. Selection 5 puts
                     // the cursor after "50000" and before the suffix. Empty or non-numeric text,
-                    // or digits beyond int range, throw and leave mAmount as it was.
+                    // or digits beyond int range, throw and clear mAmount.
                     int i = Integer.parseInt(mEtAmount.getText().toString().replace("蛙币", ""));
                     if (i > 50000) {
                         mEtAmount.setText("50000蛙币");
@@ -188,6 +188,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
                     mAmount = mEtAmount.getText().toString().replace("蛙币", "");
 
                 } catch (NumberFormatException e) {
+                    mAmount = "";
                     e.printStackTrace();
                 }
             }
@@ -331,6 +332,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
             if (!StringUtils.isEmpty(mWantPayAmount)) {
                 if (mList != null && mList.size() > 0) {
                     mList.get(0).setChecked(true);
+                    mAmount = mList.get(0).getYuan();
                 }
             }
 
