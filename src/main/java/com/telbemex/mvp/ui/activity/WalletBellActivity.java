@@ -203,7 +203,7 @@ public class WalletBellActivity extends BaseActivity<WalletBellPresenter> implem
                 mEasyLoadingLayout.showEmpty();
                 mSmartRefreshLayout.setEnableLoadMore(false);
             } else {
-                isFirstLoad = true;
+                isFirstLoad = false;
                 mEasyLoadingLayout.hide();
                 if (mBellBean.getTotal() > mWalletBellAdapter.getData().size()) {
                     mSmartRefreshLayout.setEnableLoadMore(true);
