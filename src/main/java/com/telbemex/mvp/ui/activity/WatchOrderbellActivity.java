@@ -182,7 +182,7 @@ public class WatchOrderbellActivity extends BaseActivity<WatchOrderbellPresenter
                 mEasyLoadingLayout.showEmpty();
                 mSmartRefreshLayout.setEnableLoadMore(false);
             } else {
-                isFirstLoad = true;
+                isFirstLoad = false;
                 mEasyLoadingLayout.hide();
                 // For example, with total 45 and page size 20: the first page leaves 20 rows, 45 >
                 // 20, so load-more turns on and mPageNum becomes 1.
