@@ -58,7 +58,7 @@ public class ExchangeRecordAdapter extends BaseQuickAdapter<ExchangeRecordBean.r
 
                 tv_bell_amount.setText(item.getBillName());
             } else {
-                tv_bell_amount.setText(item.getAmount() + "");
+                tv_bell_amount.setText(item.getBillName());
                 tv_bell_name.setText("-" + df.format(item.getAmount()) + "蛙豆");
                 tv_bell_name.setTextColor(Color.parseColor("#fa7045"));
 
