@@ -144,10 +144,10 @@ public class LiveListFragmentAdapter extends RecyclerView.Adapter<LiveListFragme
 
         HttpClient.getInstance()
                 .doGet("/rongcloud/checkUserBeforeChatRoom")
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     hideLoading();
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<ResponseData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -250,7 +250,7 @@ public class LiveListFragmentAdapter extends RecyclerView.Adapter<LiveListFragme
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtil.setToast(e.getMessage().toString());
+                        ToastUtil.setToast(e.getMessage() != null ? e.getMessage() : "网络遇到问题啦，请稍后重试");
                     }
 
                     @Override
@@ -274,10 +274,10 @@ public class LiveListFragmentAdapter extends RecyclerView.Adapter<LiveListFragme
 
         HttpClient.getInstance()
                 .doGet(url)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     hideLoading();
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<ResponseData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
