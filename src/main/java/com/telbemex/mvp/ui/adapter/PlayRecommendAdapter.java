@@ -69,6 +69,7 @@ public class PlayRecommendAdapter extends RecyclerView.Adapter<PlayRecommendAdap
         }
 
         //图片
+        Glide.with(mContext).clear(holder.iv_bitmap);
         if (mRecommendList.get(position).getMdbShowCoverList() != null && mRecommendList.get(position).getMdbShowCoverList().size() != 0) {
             for (int i = 0; i < mRecommendList.get(position).getMdbShowCoverList().size(); i++) {
                 if (mRecommendList.get(position).getMdbShowCoverList().get(i).getType().equals("0.0")) {
