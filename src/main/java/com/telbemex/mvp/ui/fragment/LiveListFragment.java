@@ -205,7 +205,7 @@ public class LiveListFragment extends BaseFragment<ViewingRoomListPresenter> imp
             }
             // This compares the accumulated count, not the page size. For example, after page 2
             // with 20 rows held and a total of 25, load-more stays on.
-            if (rows.size() >= bean.getTotal()) {
+            if (rows != null && rows.size() >= bean.getTotal()) {
                 refreshLayout.setEnableLoadMore(false);
             } else {
                 refreshLayout.setEnableLoadMore(true);
