@@ -22,6 +22,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.net.URLEncoder
 import java.util.TreeMap
@@ -47,8 +48,7 @@ class MainSearchUser : BaseFragment<NullPresenter>() {
      */
     lateinit var rows: List<ChatFollowListRowsTest>
     /**
-     * Refreshing or loading more before the first search event throws
-     * UninitializedPropertyAccessException.
+     * Refreshing or loading more before the first search event only ends the refresh or load.
      */
     lateinit var searchKey: String
     /**
@@ -57,6 +57,8 @@ class MainSearchUser : BaseFragment<NullPresenter>() {
      */
     var isFirstLoad = true
     private var searchRequestUrl = "/userFollow/searchUserList"
+    private val disposables = CompositeDisposable()
+    private var searchSeq = 0
     /**
      * Runs on the main thread. Each event replaces the key and restarts the search from page 1.
      */
@@ -112,7 +114,12 @@ class MainSearchUser : BaseFragment<NullPresenter>() {
      * Starts a fresh search. The results replace any rows already shown.
      */
     fun SearchLoad() {
+        if (!::searchKey.isInitialized) {
+            refreshLayout.finishRefresh(false)
+            return
+        }
         pageNum = 1;
+        searchSeq++
         // The key is URL-encoded as UTF-8 so that spaces and non-ASCII text survive the query
         // string. All parameters are sent in the URL.
         var url = searchRequestUrl + "?searchKey=" + URLEncoder.encode(searchKey, "UTF-8") + "&pageNum=" + pageNum + "&pageSize=" + "10"
@@ -120,7 +127,9 @@ class MainSearchUser : BaseFragment<NullPresenter>() {
         val map: Map<String?, String?> = TreeMap()
         HttpClient.getInstance().doPost(url, map).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseData<*>> {
-                override fun onSubscribe(@NotNull d: Disposable) {}
+                override fun onSubscribe(@NotNull d: Disposable) {
+                    disposables.add(d)
+                }
                 override fun onNext(@NotNull responseDate: ResponseData<*>) {
                     hideLoading()
                     responseDate.msg
@@ -207,15 +216,27 @@ class MainSearchUser : BaseFragment<NullPresenter>() {
      * Fetches page pageNum with the current searchKey and appends the results to rows.
      */
     fun loadMore() {
+        if (!::searchKey.isInitialized || !::rows.isInitialized) {
+            pageNum--
+            refreshLayout.finishLoadMore(false)
+            return
+        }
         val url =
             searchRequestUrl + "?searchKey=" + URLEncoder.encode(searchKey, "UTF-8") + "&pageNum=" + pageNum + "&pageSize=" + "10"
+        val seq = searchSeq
 
         val map: Map<String?, String?> = TreeMap()
         HttpClient.getInstance().doPost(url, map).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseData<*>> {
-                override fun onSubscribe(@NotNull d: Disposable) {}
+                override fun onSubscribe(@NotNull d: Disposable) {
+                    disposables.add(d)
+                }
                 override fun onNext(@NotNull responseDate: ResponseData<*>) {
                     hideLoading()
+                    if (seq != searchSeq) {
+                        refreshLayout.finishLoadMore(false)
+                        return
+                    }
                     if ("0" == responseDate.code) {
                         val data = Gson().toJson(responseDate.data)
                         val roomsearchEvent = Gson().fromJson(data, ChatFollowListTest::class.java)
@@ -241,7 +262,8 @@ class MainSearchUser : BaseFragment<NullPresenter>() {
                             refreshLayout.setEnableLoadMore(true)
                         }
                     } else {
-                        refreshLayout.finishRefresh(false)
+                        pageNum--
+                        refreshLayout.finishLoadMore(false)
                         if (isFirstLoad) {
                             easy_loading_layout.showServerError()
                         } else {
@@ -251,9 +273,13 @@ class MainSearchUser : BaseFragment<NullPresenter>() {
                 }
 
                 override fun onError(@NotNull e: Throwable) {
+                    if (seq != searchSeq) {
+                        refreshLayout.finishLoadMore(false)
+                        return
+                    }
                     // Undoes the increment from onLoadMore.
                     pageNum--
-                    refreshLayout.finishRefresh(false)
+                    refreshLayout.finishLoadMore(false)
                     if (isFirstLoad) {
                         easy_loading_layout.showNetError()
                     } else {
@@ -265,6 +291,11 @@ class MainSearchUser : BaseFragment<NullPresenter>() {
             })
 
     }
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun getLevel(): Int {
         return 3;
     }
