@@ -28,6 +28,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -43,6 +44,7 @@ public class OrderFragment extends Fragment {
     private List<OrderFragmentInfoBean> rows;
     EasyLoadingLayout easy_loading_layout;
     protected LoadingDialog mLoadingDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Stays true until the first successful response. Until then, failures show a full-page error
      * view with retry; after that, they show a toast.
@@ -77,7 +79,7 @@ public class OrderFragment extends Fragment {
         HttpClient.getInstance().doGet(url).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseData>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -92,6 +94,7 @@ public class OrderFragment extends Fragment {
                     // 获取集合
                     OrderListBean orderListBean = gson.fromJson(new Gson().toJson(responseDate.getData()), OrderListBean.class);
                     rows = orderListBean.getRows();
+                    OrderFragment.this.pageNum = 1;
 
                     if (isFirstLoad) {
                         isFirstLoad = false;
@@ -158,7 +161,7 @@ public class OrderFragment extends Fragment {
         HttpClient.getInstance().doGet(url).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseData>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -182,19 +185,19 @@ public class OrderFragment extends Fragment {
                     if (adapter != null) {
                         adapter.setDatas(rows);
                         adapter.notifyDataSetChanged();
-                        refreshLayout.finishLoadMore(true);
                     }
+                    refreshLayout.finishLoadMore(true);
 
                     // With a total of 23, pages leave 10 and then 20 rows (load more stays
                     // enabled), and then 23 (load more disabled).
-                    if (rows.size() >= orderListBean.getTotal()) {
+                    if (rows != null && rows.size() >= orderListBean.getTotal()) {
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         refreshLayout.setEnableLoadMore(true);
                     }
                 } else {
                     refreshLayout.finishLoadMore(false);
-                    ToastUtil.setToast(responseDate.getData().toString());
+                    ToastUtil.setToast(responseDate.getMsg().toString());
                     // Step back so the next pull-up requests the same page again.
                     pageNum--;
                 }
@@ -221,10 +224,9 @@ public class OrderFragment extends Fragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // initData ignores the field, so resetting it after the call still makes the next
-                // pull-up fetch page 2.
+                // initData ignores the field for the request and resets it to 1 only on success,
+                // so the next pull-up fetches page 2 after a successful reload.
                 initData("", "1");
-                pageNum = 1;
             }
         });
 
@@ -279,6 +281,7 @@ public class OrderFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         if (mLoadingDialog != null) {
             mLoadingDialog.hideLoading();
             mLoadingDialog = null;
