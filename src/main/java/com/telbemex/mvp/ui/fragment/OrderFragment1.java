@@ -28,6 +28,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -50,6 +51,7 @@ public class OrderFragment1 extends Fragment {
     private boolean isFirstLoad = true;
     // The initial load fetches page 1
     int pageNum = 1;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -78,6 +80,7 @@ public class OrderFragment1 extends Fragment {
         HttpClient.getInstance().doGet(url).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseData>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
 
             }
 
@@ -93,6 +96,7 @@ public class OrderFragment1 extends Fragment {
                     // 获取集合
                     OrderListBean orderListBean = gson.fromJson(new Gson().toJson(responseDate.getData()), OrderListBean.class);
                     rows = orderListBean.getRows();
+                    OrderFragment1.this.pageNum = 1;
 
                     if (isFirstLoad) {
                         isFirstLoad = false;
@@ -158,6 +162,7 @@ public class OrderFragment1 extends Fragment {
         HttpClient.getInstance().doGet(url).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseData>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
 
             }
 
@@ -182,19 +187,19 @@ public class OrderFragment1 extends Fragment {
                     if (adapter != null) {
                         adapter.setDatas(rows);
                         adapter.notifyDataSetChanged();
-                        refreshLayout.finishLoadMore(true);
                     }
+                    refreshLayout.finishLoadMore(true);
 
                     // With a total of 23, pages leave 10 and then 20 rows (load more stays
                     // enabled), and then 23 (load more disabled).
-                    if (rows.size() >= orderListBean.getTotal()) {
+                    if (rows != null && rows.size() >= orderListBean.getTotal()) {
                         refreshLayout.setEnableLoadMore(false);
                     } else {
                         refreshLayout.setEnableLoadMore(true);
                     }
                 } else {
                     refreshLayout.finishLoadMore(false);
-                    ToastUtil.setToast(responseDate.getData().toString());
+                    ToastUtil.setToast(responseDate.getMsg().toString());
                     // Step back so the next pull-up requests the same page again.
                     pageNum--;
                 }
@@ -221,9 +226,6 @@ public class OrderFragment1 extends Fragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 initData("1", "1");
-                // initData ignores the field, so resetting it after the call still makes the next
-                // pull-up fetch page 2.
-                pageNum = 1;
             }
         });
 
@@ -279,6 +281,7 @@ public class OrderFragment1 extends Fragment {
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         if (mLoadingDialog != null) {
             mLoadingDialog.hideLoading();
             mLoadingDialog = null;
