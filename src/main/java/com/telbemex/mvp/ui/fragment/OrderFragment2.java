@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -50,6 +51,7 @@ public class OrderFragment2 extends Fragment {
      */
     private boolean isFirstLoad = true;
     protected LoadingDialog mLoadingDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,6 +81,7 @@ public class OrderFragment2 extends Fragment {
                 .subscribe(new Observer<ResponseData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
 
                     }
 
@@ -185,7 +188,7 @@ public class OrderFragment2 extends Fragment {
                             // Compares the accumulated count, not the page size, with the total.
                             // For example, with a total of 25, pages of 10, 10 and 5 reach 25 and
                             // turn load-more off.
-                            if (rows.size() >= bean.getTotal()) {
+                            if (rows != null && rows.size() >= bean.getTotal()) {
                                 refreshLayout.setEnableLoadMore(false);
                             } else {
                                 refreshLayout.setEnableLoadMore(true);
@@ -247,9 +250,9 @@ public class OrderFragment2 extends Fragment {
             @Override
             public void onRetry() {
                 showLoading();
-                // Retry requests page 1 with an empty activeType. The dialog is shown again
+                // Retry requests page 1 with activeType "2". The dialog is shown again
                 // because initData hides it on any result.
-                initData("", "1");
+                initData("2", "1");
             }
         });
     }
@@ -277,6 +280,7 @@ public class OrderFragment2 extends Fragment {
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         // Hidden and released with the view so it does not outlive it. A later showLoading creates
         // a new dialog for the new view.
         if (mLoadingDialog != null) {
