@@ -38,14 +38,6 @@ public class DownloadUtil {
      */
     public void download(final String url, final String destFileDir, final String destFileName, final OnDownloadListener onDownloadListener) {
         Request request = new Request.Builder().url(url).build();
-        OkHttpClient mOkHttpClient = new OkHttpClient();
-        Call call = null;
-        try {
-            call = mOkHttpClient.newCall(request);
-            Response response = call.execute();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
         // Kept in a field so cancel() can stop it; each new download overwrites this reference.
         downLoadCall = okHttpClient.newCall(request);
         // Callbacks run on an OkHttp worker thread, so listener methods are not called on the main
@@ -67,6 +59,10 @@ public class DownloadUtil {
                 if (!dir.exists()) dir.mkdirs();
                 File file = new File(dir, destFileName);
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("Unexpected HTTP status " + response.code());
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     // Opens in overwrite mode, replacing any existing file with the same name.
@@ -76,8 +72,10 @@ public class DownloadUtil {
                         fos.write(buf, 0, len);
                         sum += len;
                         // Percent of bytes written so far, e.g. 1024 of 4096 gives 25.
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        onDownloadListener.onDownloading(progress);
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            onDownloadListener.onDownloading(progress);
+                        }
                     }
                     fos.flush();
                     // Success is reported only after the loop reaches end of stream and the stream
