@@ -9,7 +9,7 @@ public class SysUtils {
 
     /**
      * Returns 1 if packageName owns the top task, 2 if it owns any other of up to 20 running
-     * tasks, else 0; an empty task list throws.
+     * tasks, else 0; an empty task list gives 0.
      */
     public static int isAppAlive(Context ctx, String packageName) {
 
@@ -17,7 +17,7 @@ public class SysUtils {
                 (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
 
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(20);
-        if (runningTaskInfos.get(0).topActivity.getPackageName().equals(packageName)) {
+        if (!runningTaskInfos.isEmpty() && runningTaskInfos.get(0).topActivity.getPackageName().equals(packageName)) {
             return 1;
         }else {
             for (ActivityManager.RunningTaskInfo taskInfo : runningTaskInfos) {
