@@ -114,7 +114,7 @@ public class UMUtils {
                 if(SysUtils.isAppAlive(context,"com.telbemex") == 0){
 
                 }else{
-                    if(stringStringHashMap.get("pushType").equals("1")){
+                    if("1".equals(stringStringHashMap.get("pushType"))){
                         Intent intent =new Intent(context, PlayActivity.class);
                         // The context here may not be an Activity, and Android refuses to start an
                         // activity from such a context without this flag.
@@ -122,7 +122,7 @@ public class UMUtils {
                         intent.putExtra("linkvalue",stringStringHashMap.get("pushValue"));
                         context.startActivity(intent);
 
-                    }else if(stringStringHashMap.get("pushType").equals("2")){
+                    }else if("2".equals(stringStringHashMap.get("pushType"))){
                         Intent intent =new Intent(context, PlayListActivity.class);
                         intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK);
 
