@@ -341,6 +341,7 @@ class CreateLayout : FrameLayout {
                         view.et_password.hint = "请输入暗号"
                     }
                     iv_enter.setBackgroundResource(R.mipmap.bg_main_create_bt_no)
+                    isPassWord = false
                 }else if(s.length < 6){
                     iv_enter.setBackgroundResource(R.mipmap.bg_main_create_bt_no)
                     isPassWord = false
