@@ -46,6 +46,7 @@ public class IndicateProgressView extends View {
 
     public void setMax(int max) {
         mMax = Math.max(max, 1);
+        mProgress = Math.min(mProgress, mMax);
         postInvalidate();
     }
 
