@@ -134,6 +134,22 @@ public class MainPlayerView extends RelativeLayout {
         });
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void stop() {
         sv_playview.stop();
         isPause = false;
@@ -194,10 +210,10 @@ public class MainPlayerView extends RelativeLayout {
     }
 
     public void openSound() {
-        // Both channels are set to 50. The null check skips this while no media player exists, but
+        // Both channels are set to full volume. The null check skips this while no media player exists, but
         // the icon still changes.
         if (sv_playview != null && sv_playview.getMediaPlayer() != null) {
-            sv_playview.getMediaPlayer().setVolume(50, 50);
+            sv_playview.getMediaPlayer().setVolume(1.0f, 1.0f);
         }
         iv_sound.setImageResource(R.mipmap.main_player_sound);
     }
