@@ -67,6 +67,8 @@ public class PlayDetail extends RelativeLayout implements LifecycleObserver {
 
     public PlayDetail(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.mContext = context;
+        initView(context);
 
 
     }
@@ -245,6 +247,13 @@ public class PlayDetail extends RelativeLayout implements LifecycleObserver {
         // The four leading spaces indent the first line of the plot.
         tv_introduction.setText("    " + playDetailBean.getPlot());
         tv_score.setText(playDetailBean.getStar());
+        if (playDetailBean.getActors() == null) {
+            ll_actor.setVisibility(View.GONE);
+            rc_actors.setVisibility(View.GONE);
+            return;
+        }
+        ll_actor.setVisibility(View.VISIBLE);
+        rc_actors.setVisibility(View.VISIBLE);
         if (playDetailBean.getActors().size() > 3) {
             iv_actor.setVisibility(View.VISIBLE);
         } else {
