@@ -12,13 +12,13 @@ import com.telbemex.mvp.ui.activity.LoginActivity;
 public class PlayLoginDialog {
 
     /**
-     * Holds the most recently shown dialog. Either button clears it, which releases the context.
+     * Not assigned to the shown dialog, which is only returned, so no context is held here.
      */
     private static Dialog loginDialog;
 
     public static Dialog init(final Context context) {
 
-        loginDialog = new CommonDialog(context).setContent("请先登录再进行操作").setContentTextSize(18).setCancelString("再用用看").setOkString("登录").setCallBack(
+        final Dialog prompt = new CommonDialog(context).setContent("请先登录再进行操作").setContentTextSize(18).setCancelString("再用用看").setOkString("登录").setCallBack(
                 new CommonDialog.ClickCallBack() {
                     @Override
                     public void onOk(CommonDialog dialog) {
@@ -34,10 +34,9 @@ public class PlayLoginDialog {
                         loginDialog = null;
                     }
                 });
-        // With back and outside touches disabled, the dialog closes only through a button, so
-        // loginDialog is always cleared.
-        loginDialog.setCancelable(false);
-        loginDialog.show();
-        return loginDialog;
+        // With back and outside touches disabled, the dialog closes only through a button.
+        prompt.setCancelable(false);
+        prompt.show();
+        return prompt;
     }
 }
