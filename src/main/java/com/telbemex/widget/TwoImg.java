@@ -58,6 +58,7 @@ public class TwoImg extends RelativeLayout {
             @Override
             public void onClick(View v) {
                     Intent intent = new Intent(context, PlayListActivity.class);
+                    context.startActivity(intent);
             }
         });
     }
