@@ -204,8 +204,13 @@ public class VideoFullControlView extends BaseVideoControlView {
         // e1 Down点
         // e2 Move点
         // 每一档音量对应的滑动高度
-        int stepHeight = ly_VG.getHeight() / maxVolume;
+        int stepHeight = Math.max(1, ly_VG.getHeight() / maxVolume);
         int mVolume = (int) ((e1.getY() - e2.getY()) / stepHeight + oldVolume);
+        if (mVolume < 0) {
+            mVolume = 0;
+        } else if (mVolume > maxVolume) {
+            mVolume = maxVolume;
+        }
 
         mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
         int newProgress = mVolume * scl.pbMax / maxVolume;
