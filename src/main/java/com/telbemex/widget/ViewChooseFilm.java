@@ -173,7 +173,7 @@ public class ViewChooseFilm extends FrameLayout {
                             }
                             // With total 45 and pages of 20: after page 2 there are 40 rows and
                             // load-more stays on; after page 3 there are 45 and it turns off.
-                            if (rows.size() >= chooseFilmInfoBean.getTotal()) {
+                            if (null != rows && rows.size() >= chooseFilmInfoBean.getTotal()) {
                                 refreshLayout.setEnableLoadMore(false);
                             } else {
                                 refreshLayout.setEnableLoadMore(true);
