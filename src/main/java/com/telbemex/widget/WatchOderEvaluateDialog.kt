@@ -27,8 +27,8 @@ class WatchOderEvaluateDialog(context: Context) : Dialog(context) {
         findViewById<TextView>(R.id.tv_bad).setOnClickListener(object :View.OnClickListener{
             override fun onClick(view: View?) {
                 evaluation = "坏"
-                findViewById<TextView>(R.id.tv_bad).setTextColor(0x333333)
-                findViewById<TextView>(R.id.tv_good).setTextColor(0x999999)
+                findViewById<TextView>(R.id.tv_bad).setTextColor(0xFF333333.toInt())
+                findViewById<TextView>(R.id.tv_good).setTextColor(0xFF999999.toInt())
                 findViewById<TextView>(R.id.tv_good).setTextSize(TypedValue.COMPLEX_UNIT_SP,14f)
                 // The chosen option grows to 18 sp and the other drops to 14 sp.
                 findViewById<TextView>(R.id.tv_bad).setTextSize(TypedValue.COMPLEX_UNIT_SP,18f)
@@ -44,8 +44,8 @@ class WatchOderEvaluateDialog(context: Context) : Dialog(context) {
         findViewById<TextView>(R.id.tv_good).setOnClickListener(object :View.OnClickListener{
             override fun onClick(view: View?) {
                 evaluation = "好"
-                findViewById<TextView>(R.id.tv_good).setTextColor(0x333333)
-                findViewById<TextView>(R.id.tv_bad).setTextColor(0x999999)
+                findViewById<TextView>(R.id.tv_good).setTextColor(0xFF333333.toInt())
+                findViewById<TextView>(R.id.tv_bad).setTextColor(0xFF999999.toInt())
                 findViewById<TextView>(R.id.tv_good).setTextSize(TypedValue.COMPLEX_UNIT_SP,18f)
                 findViewById<TextView>(R.id.tv_bad).setTextSize(TypedValue.COMPLEX_UNIT_SP,14f)
             }
