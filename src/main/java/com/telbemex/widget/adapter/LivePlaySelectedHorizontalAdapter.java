@@ -184,6 +184,9 @@ public class LivePlaySelectedHorizontalAdapter extends RecyclerView.Adapter<Live
                     // state only when they are rebound.
                     for (int i = 0; i < mSelectedList.size(); i++) {
 
+                        if (i != pos) {
+                            continue;
+                        }
                         if (mSelectedList.get(i) == 1) {
                             holder.tv.setTextColor(Color.parseColor("#FFFFFF"));
                             holder.tv.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.bg_round4_stroke_green00c2af));
@@ -214,6 +217,9 @@ public class LivePlaySelectedHorizontalAdapter extends RecyclerView.Adapter<Live
 
                     for (int i = 0; i < mSelectedList.size(); i++) {
 
+                        if (i != pos) {
+                            continue;
+                        }
                         if (mSelectedList.get(i) == 1) {
                             holder.tv.setTextColor(Color.parseColor("#FFFFFF"));
                             holder.tv.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.bg_round4_stroke_green00c2af));
@@ -245,6 +251,9 @@ public class LivePlaySelectedHorizontalAdapter extends RecyclerView.Adapter<Live
 
                     for (int i = 0; i < mSelectedList.size(); i++) {
 
+                        if (i != pos) {
+                            continue;
+                        }
                         if (mSelectedList.get(i) == 1) {
                             holder.tv.setTextColor(Color.parseColor("#FFFFFF"));
                             holder.tv.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.bg_round4_stroke_green00c2af));
