@@ -57,7 +57,7 @@ public class OrderAllDialogAdapter extends RecyclerView.Adapter<OrderAllDialogAd
     public void onBindViewHolder(OrderAllDialogAdapter.MyHolder holder, final int position) {
 
         holder.tv_status.setText("下单");
-        // Each bind starts a separate timer, and no reference to it is kept.
+        // Each bind cancels the timer left on this button by an earlier bind and starts a new one.
         wordChangerBt(holder.tv_bt2, orderList.get(position).getStateFlowTime(), "接单");
 
 
@@ -132,7 +132,11 @@ public class OrderAllDialogAdapter extends RecyclerView.Adapter<OrderAllDialogAd
 
     void wordChangerBt(TextView word, long second, String wordee) {
 
-        new CountDownTimer(second / 1000, 1000) {
+        Object previous = word.getTag(R.id.tv_bt2);
+        if (previous instanceof CountDownTimer) {
+            ((CountDownTimer) previous).cancel();
+        }
+        CountDownTimer timer = new CountDownTimer(second * 1000, 1000) {
             @Override
             public void onFinish() {
 
@@ -141,12 +145,13 @@ public class OrderAllDialogAdapter extends RecyclerView.Adapter<OrderAllDialogAd
 
             @Override
             public void onTick(long millisUntilFinished) {
-                long remaining = second - 1;
+                long remaining = millisUntilFinished / 1000;
                 updateTextViewWithTimeFormatBt(word, remaining, wordee);
 
 
             }
         }.start();
+        word.setTag(R.id.tv_bt2, timer);
 
     }
 
