@@ -44,11 +44,12 @@ public class PlayMoreHorizontalAdapter extends RecyclerView.Adapter<PlayMoreHori
     public void onBindViewHolder(MyHolder holder, final int position) {
         holder.tv.setText(mRecommendList.get(position).getTitle());
         // An image is requested only when some cover has type "1.0". In that case it loads the
-        // first cover's URL, once for each matching entry.
+        // URL of the first matching cover.
         if (mRecommendList.get(position).getMdbShowCoverList() != null && mRecommendList.get(position).getMdbShowCoverList().size() != 0) {
             for (int i = 0; i < mRecommendList.get(position).getMdbShowCoverList().size(); i++) {
                 if (((CoverUrlbean) mRecommendList.get(position).getMdbShowCoverList().get(i)).getType().equals("1.0")) {
-                    Glide.with(context).load(((CoverUrlbean) mRecommendList.get(position).getMdbShowCoverList().get(0)).getCoverUrl()).into(holder.iv);
+                    Glide.with(context).load(((CoverUrlbean) mRecommendList.get(position).getMdbShowCoverList().get(i)).getCoverUrl()).into(holder.iv);
+                    break;
                 }
             }
         }
