@@ -39,7 +39,7 @@ public class PlayMoreListAdapter extends RecyclerView.Adapter<PlayMoreListAdapte
 
     /**
      * Replaces the selection list without notifying; the caller must refresh. The list needs one
-     * entry per trailer.
+     * entry per row shown.
      */
     public void setData(List<Integer> mTrailerList) {
         this.mTrailerList = mTrailerList;
@@ -129,10 +129,12 @@ public class PlayMoreListAdapter extends RecyclerView.Adapter<PlayMoreListAdapte
 
     @Override
     public int getItemCount() {
-        // The count always comes from the trailer list, in both modes. getTrailer() must not
-        // return null.
-        if(mPlayInfoBean==null || mPlayInfoBean.getTrailer().size()==0){
+        // The count comes from the positive list in type 2 and from the trailer list otherwise.
+        // The list in use must not be null.
+        if(mPlayInfoBean==null){
             return 0;
+        }else if(type==2){
+            return mPlayInfoBean.getPositive().size();
         }else{
             return mPlayInfoBean.getTrailer().size();
         }
