@@ -162,6 +162,7 @@ public class PlaySelectedHorizontalAdapter extends RecyclerView.Adapter<PlaySele
                         if (mSelectedList.get(i) == 1) {
                             holder.tv.setTextColor(Color.parseColor("#ffffff"));
                             holder.tv.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.bg_round5_gray80b6b6b6_stroke_whiteffffff));
+                            break;
                         } else {
                             holder.tv.setTextColor(Color.parseColor("#d8d8d8"));
                             holder.tv.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.bg_round5_gray80b6b6b6));
@@ -180,6 +181,7 @@ public class PlaySelectedHorizontalAdapter extends RecyclerView.Adapter<PlaySele
                         if (mTrailerList.get(i) == 1) {
                             holder.tv.setTextColor(Color.parseColor("#ffffff"));
                             holder.tv.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.bg_round5_gray80b6b6b6_stroke_whiteffffff));
+                            break;
                         } else {
                             holder.tv.setTextColor(Color.parseColor("#d8d8d8"));
                             holder.tv.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.bg_round5_gray80b6b6b6));
