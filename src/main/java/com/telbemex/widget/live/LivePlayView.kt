@@ -452,7 +452,7 @@ class LivePlayView : FrameLayout, PlayerInterf, View.OnClickListener, LifecycleO
             }
 
             // 判断是否播放的最后一集，是否显示已完结
-            mMediaOpenId = mPlayInfoBean!!.positive?.get(playPosition)?.mediaOpenId
+            mMediaOpenId = mPlayInfoBean!!.positive?.getOrNull(playPosition)?.mediaOpenId
             // True only when the last flag is 1, meaning the final episode is the selected one. An
             // empty list gives false.
             isSelectedComplate = LiveRoomConstance.mSelectedList.size > 0 &&
@@ -519,7 +519,7 @@ class LivePlayView : FrameLayout, PlayerInterf, View.OnClickListener, LifecycleO
                             playPosition = pos
                             LiveRoomConstance.mSelectedList = mSelectedList
                             playSelectedHorizontal!!.setViewGone()
-                            isSelectedhorizontalshow = true
+                            isSelectedhorizontalshow = false
                             setViewVisibieHorizontal()
                             // 设置当前选择是第几集
                             mMediaOpenId = mPlayInfoBean?.positive?.get(playPosition)?.mediaOpenId
