@@ -249,15 +249,17 @@ public class LiveVideoFullControlView extends BaseLiveVideoControlView {
         }
 
 
-        // This block runs after the no-select block, so its setting for mLLCotl and
-        // mRlMessageContainer is the one that takes effect. The camera button is shown only when
-        // setRoomInfo allowed it.
+        // This block runs after the no-select block. When unlocked it keeps the no-select setting
+        // for mLLCotl and mRlMessageContainer; when locked it hides them. The camera button is
+        // shown only when setRoomInfo allowed it.
         if (!mIsLock) {
             //不锁屏
             mIvVideoLock.setVisibility(VISIBLE);
             mLLTitle.setVisibility(VISIBLE);
-            mLLCotl.setVisibility(VISIBLE);
-            mRlMessageContainer.setVisibility(VISIBLE);
+            if (!isNoSelect) {
+                mLLCotl.setVisibility(VISIBLE);
+                mRlMessageContainer.setVisibility(VISIBLE);
+            }
             mIvMic.setVisibility(VISIBLE);
             if (needShowCameraBtn)
                 mIvCamera.setVisibility(VISIBLE);
