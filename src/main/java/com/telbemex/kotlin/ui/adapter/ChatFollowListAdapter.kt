@@ -70,6 +70,9 @@ class ChatFollowListAdapter(private var mContext: Context?, private var rows:Mut
         }else if ("2.0"==rows[position].sex){
             holder.rl_sex.setBackgroundResource(R.drawable.bg_round10_redff6c84)
             holder.iv_sex.setBackgroundResource(R.mipmap.chat_woman)
+        }else{
+            holder.rl_sex.setBackgroundResource(0)
+            holder.iv_sex.setBackgroundResource(0)
         }
         // Status may arrive as "1" or "1.0", so both forms are accepted.
         if ("1.0" == rows[position].status || "1" == rows[position].status) {
