@@ -27,13 +27,16 @@ class BlackListAdapter : BaseQuickAdapter<BlackListRowsBean, BaseViewHolder>(R.l
             holder.getView<ImageView>(R.id.iv_head)
         )
         holder.getView<TextView>(R.id.tv_name).text = item.nickname
-        // Any sex value other than "1.0" or "2.0" leaves the badge views untouched.
+        // Any sex value other than "1.0" or "2.0" clears the badge views.
         if ("1.0" == item.sex) {
             holder.getView<RelativeLayout>(R.id.rl_sex).setBackgroundResource(R.drawable.bg_round10_blue529cfa)
             holder.getView<ImageView>(R.id.iv_sex).setBackgroundResource(R.mipmap.chat_man)
         } else if ("2.0" == item.sex) {
             holder.getView<RelativeLayout>(R.id.rl_sex).setBackgroundResource(R.drawable.bg_round10_redff6c84)
             holder.getView<ImageView>(R.id.iv_sex).setBackgroundResource(R.mipmap.chat_woman)
+        } else {
+            holder.getView<RelativeLayout>(R.id.rl_sex).setBackgroundResource(0)
+            holder.getView<ImageView>(R.id.iv_sex).setBackgroundResource(0)
         }
     }
 
