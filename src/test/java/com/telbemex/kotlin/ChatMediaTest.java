@@ -195,7 +195,7 @@ public class ChatMediaTest {
         assertTrue(seconds >= 1);
         press(chat.getWindow().getDecorView(), MotionEvent.ACTION_DOWN);
         RecyclerView messages = chat.findViewById(R.id.rv_message);
-        assertTrue(host.until(() -> Steps.find(messages, String.valueOf(seconds)) != null));
+        assertTrue(host.until(() -> Steps.find(messages, seconds + "\"") != null));
         host.click(R.id.btn_voice);
         press(voice, MotionEvent.ACTION_DOWN);
         press(voice, MotionEvent.ACTION_UP);

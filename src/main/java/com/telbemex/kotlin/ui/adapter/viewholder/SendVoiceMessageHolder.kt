@@ -101,7 +101,7 @@ class SendVoiceMessageHolder : BaseHolder {
         // 60 = 130. A zero maxVoiceDuration throws ArithmeticException.
         val width = min + (max - min) / duration * (message.content as VoiceMessage).duration
         holder.getView<View>(R.id.ll_message).layoutParams.width = width
-        holder.setText(R.id.tv_message, (message.content as VoiceMessage).duration.toString())
+        holder.setText(R.id.tv_message, String.format("%s\"", (message.content as VoiceMessage).duration))
 
         if (playing) {
             holder.getView<ImageView>(R.id.iv_message).setImageResource(R.drawable.anim_send_voice_message)
