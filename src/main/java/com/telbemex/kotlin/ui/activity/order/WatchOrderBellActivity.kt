@@ -146,7 +146,7 @@ class WatchOrderBellActivity : BaseActivity<NullPresenter?>(), EasyLoadingLayout
                             mEasyLoadingLayout?.showEmpty()
                             mSmartRefreshLayout?.setEnableLoadMore(false)
                         } else {
-                            isFirstLoad = true
+                            isFirstLoad = false
                             mEasyLoadingLayout?.hide()
                             // Load-more stays on only while the server total exceeds the rows
                             // already in the adapter. With total 45 and page size 20, pages 0 and
