@@ -325,10 +325,10 @@ public class LiveListFragmentAdapter extends RecyclerView.Adapter<LiveListFragme
 
         HttpClient.getInstance()
                 .doGet(url)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     hideLoading();
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<ResponseData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -350,7 +350,7 @@ public class LiveListFragmentAdapter extends RecyclerView.Adapter<LiveListFragme
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtil.setToast(e.getMessage().toString());
+                        ToastUtil.setToast(e.getMessage() != null ? e.getMessage() : "网络遇到问题啦，请稍后重试");
                     }
 
                     @Override
