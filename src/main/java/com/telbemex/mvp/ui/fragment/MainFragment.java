@@ -319,7 +319,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
         // quitType is sent with an empty value.
         String public_url = "/rongcloud/quitChatRoom?chatRoomId=" + roomId + "&quitType=";
 
-        HttpClient.getInstance().doGet(public_url).doFinally(() -> hideLoading()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseData>() {
+        HttpClient.getInstance().doGet(public_url).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> hideLoading()).subscribe(new Observer<ResponseData>() {
             @Override
             public void onSubscribe(Disposable d) {
 
