@@ -49,10 +49,10 @@ public class PlayMoreRecommendAdapter extends RecyclerView.Adapter<PlayMoreRecom
         if(mRecommendList!=null){
             holder.tv_title.setText(mRecommendList.get(position).getTitle());
             holder.tv_subtitle.setText(mRecommendList.get(position).getSubtitle());
+            Glide.with(mContext).clear(holder.iv_bitmap);
             if(mRecommendList.get(position).getMdbShowCoverList()!=null){
                 if(mRecommendList.get(position).getMdbShowCoverList()!=null && mRecommendList.get(position).getMdbShowCoverList().size()!=0) {
-                    // Only the first cover is used. An entry without covers keeps the image of the
-                    // recycled view.
+                    // Only the first cover is used. An entry without covers shows no image.
                     com.bumptech.glide.Glide.with(mContext).load(((CoverUrlbean) mRecommendList.get(position).getMdbShowCoverList().get(0)).getCoverUrl()).into(holder.iv_bitmap);
                 }
             }
