@@ -156,12 +156,12 @@ public class HomeActivity extends BaseActivity {
         // pushType "1" opens PlayActivity with pushValue as the link. "2" opens PlayListActivity.
         // Other types are ignored.
         if (bundlePush != null) {
-            if (bundlePush.getString("pushType").equals("1")) {
+            if ("1".equals(bundlePush.getString("pushType"))) {
                 Intent intent = new Intent(this, PlayActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("linkvalue", bundlePush.getString("pushValue"));
                 startActivity(intent);
-            } else if (bundlePush.getString("pushType").equals("2")) {
+            } else if ("2".equals(bundlePush.getString("pushType"))) {
                 Intent intent = new Intent(this, PlayListActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // For type "2", pushValue must be a decimal number; Long.valueOf throws otherwise.
