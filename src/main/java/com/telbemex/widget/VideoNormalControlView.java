@@ -191,8 +191,13 @@ public class VideoNormalControlView extends BaseVideoControlView {
         LogUtils.d(TAG, "onVolumeGesture: oldVolume " + oldVolume);
         // Pixels per volume step. With a 600 px height and a max of 15, each step is 40 px, so
         // dragging up 120 px from volume 5 sets 8.
-        int value = ly_VG.getHeight() / maxVolume;
+        int value = Math.max(1, ly_VG.getHeight() / maxVolume);
         int newVolume = (int) ((e1.getY() - e2.getY()) / value + oldVolume);
+        if (newVolume < 0) {
+            newVolume = 0;
+        } else if (newVolume > maxVolume) {
+            newVolume = maxVolume;
+        }
         mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, AudioManager.FLAG_SHOW_UI);
         LogUtils.d(TAG, "onVolumeGesture: value" + value);
         LogUtils.d(TAG, "onVolumeGesture: newVolume " + newVolume);
