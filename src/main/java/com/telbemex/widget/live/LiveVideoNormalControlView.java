@@ -441,8 +441,13 @@ public class LiveVideoNormalControlView extends BaseLiveVideoControlView {
 
         // Pixels per volume step. Integer division, so height 1000 with 15 steps gives 66. Swiping
         // up 200 px from the touch-down point adds 3 steps to oldVolume.
-        int value = ly_VG.getHeight() / maxVolume;
+        int value = Math.max(1, ly_VG.getHeight() / maxVolume);
         int newVolume = (int) ((e1.getY() - e2.getY()) / value + oldVolume);
+        if (newVolume < 0) {
+            newVolume = 0;
+        } else if (newVolume > maxVolume) {
+            newVolume = maxVolume;
+        }
 
         mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
 
