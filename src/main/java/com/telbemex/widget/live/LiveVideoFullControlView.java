@@ -556,8 +556,13 @@ public class LiveVideoFullControlView extends BaseLiveVideoControlView {
         // This is the number of pixels per volume step. For example, a height of 1080 with a max
         // of 15 gives 72 px. Dragging up 144 px from volume 5 gives 7, and dragging down lowers
         // it.
-        int mVolumeSlop = videoGestureLayout.getHeight() / maxVolume;
+        int mVolumeSlop = Math.max(1, videoGestureLayout.getHeight() / maxVolume);
         int offset = (int) ((e1.getY() - e2.getY()) / mVolumeSlop + oldVolume);
+        if (offset < 0) {
+            offset = 0;
+        } else if (offset > maxVolume) {
+            offset = maxVolume;
+        }
         mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, offset, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
 
         // Converts the volume to the pbMax scale to pick the icon. Half of pbMax or more shows the
