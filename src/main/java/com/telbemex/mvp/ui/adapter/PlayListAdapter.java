@@ -94,12 +94,11 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.MyHold
 
     @Override
     public int getItemCount() {
-        // A missing bean means an empty list. Once a bean is set, getRows() is expected to be
-        // non-null.
+        // A missing bean or a missing row list means an empty list.
         if (mPlayListBean == null) {
             return 0;
         }
-        return mPlayListBean.getRows().size();
+        return mPlayListBean.getRows() == null ? 0 : mPlayListBean.getRows().size();
     }
 
     class MyHolder extends RecyclerView.ViewHolder {
