@@ -163,9 +163,9 @@ public class PlayPositiveAdapter extends RecyclerView.Adapter<PlayPositiveAdapte
 
     @Override
     public int getItemCount() {
-        // getPositive() is expected to be non-null whenever the bean is set.
+        // A missing bean or a missing positive list means no episode buttons.
         if (mPlayInfoBean != null) {
-            return mPlayInfoBean.getPositive().size();
+            return mPlayInfoBean.getPositive() == null ? 0 : mPlayInfoBean.getPositive().size();
         }
         return 0;
     }
