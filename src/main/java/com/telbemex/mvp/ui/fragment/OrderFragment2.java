@@ -95,6 +95,7 @@ public class OrderFragment2 extends Fragment {
                             Gson gson = new Gson();
                             OrderListBean bean = gson.fromJson(gson.toJson(responseDate.getData()), OrderListBean.class);
                             rows = bean.getRows();
+                            OrderFragment2.this.pageNum = 1;
                             if (isFirstLoad) {
                                 isFirstLoad = false;
                                 easy_loading_layout.hide();
@@ -160,6 +161,7 @@ public class OrderFragment2 extends Fragment {
                 .subscribe(new Observer<ResponseData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
 
                     }
 
@@ -181,10 +183,8 @@ public class OrderFragment2 extends Fragment {
                             if (adapter != null) {
                                 adapter.setDatas(rows);
                                 adapter.notifyDataSetChanged();
-                                // The load-more spinner is finished here only when an adapter
-                                // exists.
-                                refreshLayout.finishLoadMore(true);
                             }
+                            refreshLayout.finishLoadMore(true);
                             // Compares the accumulated count, not the page size, with the total.
                             // For example, with a total of 25, pages of 10, 10 and 5 reach 25 and
                             // turn load-more off.
@@ -222,9 +222,9 @@ public class OrderFragment2 extends Fragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // pageNum is reset together with the reload so the next load-more asks for page 2.
+                // initData resets pageNum to 1 only on success, so the next load-more asks for
+                // page 2 after a successful reload.
                 initData("2", "1");
-                pageNum = 1;
             }
         });
 
