@@ -212,7 +212,7 @@ public class LiveListFragment extends BaseFragment<ViewingRoomListPresenter> imp
             }
         } else {
             refreshLayout.finishLoadMore(false);
-            ToastUtil.setToast(responseData.getData().toString());
+            ToastUtil.setToast(responseData.getMsg().toString());
             // Undoes the increment made in onLoadMore so a retry asks for the same page.
             pageNum--;
         }
