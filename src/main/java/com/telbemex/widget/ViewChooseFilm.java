@@ -180,7 +180,7 @@ public class ViewChooseFilm extends FrameLayout {
                             }
                         } else {
                             refreshLayout.finishLoadMore(false);
-                            ToastUtil.setToast(responseDate.getData().toString());
+                            ToastUtil.setToast(responseDate.getMsg().toString());
                             // Rolls the counter back so the next load-more requests the same page
                             // again.
                             pageNum--;
