@@ -20,6 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import java.util.TreeMap
@@ -42,9 +43,15 @@ class ChatFansListFragment : BaseFragment<NullPresenter?>() {
      * Set to 1 by every initData call; loadMore raises it one page at a time.
      */
     var pageNum = 0
+    private val disposables = CompositeDisposable()
     override fun otherViewClick(view: View) {}
     override fun loadPresenter(): NullPresenter? {
         return null
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun getLayoutId(): Int {
@@ -61,7 +68,9 @@ class ChatFansListFragment : BaseFragment<NullPresenter?>() {
         HttpClient.getInstance().doPost(url, map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseData<*>> {
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
+                    }
                     override fun onNext(responseDate: ResponseData<*>) {
                         hideLoading()
                         val msg = responseDate.msg
@@ -187,7 +196,9 @@ class ChatFansListFragment : BaseFragment<NullPresenter?>() {
         HttpClient.getInstance().doPost(url, map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseData<*>> {
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
+                    }
                     override fun onNext(responseDate: ResponseData<*>) {
                         hideLoading()
                         val code = responseDate.code
