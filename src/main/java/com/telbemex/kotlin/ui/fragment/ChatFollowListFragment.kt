@@ -220,7 +220,9 @@ class ChatFollowListFragment : BaseFragment<NullPresenter>() {
             .doPost(info, hashMap)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseData<*>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
                 override fun onNext(responseDate: ResponseData<*>) {
                     hideLoading()
                     if ("0" == responseDate.code) {
