@@ -53,7 +53,7 @@ class DownMicCallback(
             "", object : RongIMClient.OperationCallback() {
                 // The up-mic view refreshes only after the forced write succeeds.
                 override fun onSuccess() {
-                    fragment.view!!.findViewById<RecyclerView>(R.id.rv_message)!!.post {
+                    fragment.view?.findViewById<RecyclerView>(R.id.rv_message)?.post {
                         fragment.updateUpMic(
                             fragment.chat_upMicro_userList
                         )
@@ -61,14 +61,14 @@ class DownMicCallback(
                 }
 
                 override fun onError(errorCode: RongIMClient.ErrorCode) {
-                    fragment.view!!.findViewById<RecyclerView>(R.id.rv_message)!!
-                        .post(DownMicSuccessErrorToast)
+                    fragment.view?.findViewById<RecyclerView>(R.id.rv_message)
+                        ?.post(DownMicSuccessErrorToast)
                 }
             })
     }
 
     override fun onError(errorCode: RongIMClient.ErrorCode?) {
-        fragment.view!!.findViewById<RecyclerView>(R.id.rv_message)!!
-            .post(DownMicErrorToast)
+        fragment.view?.findViewById<RecyclerView>(R.id.rv_message)
+            ?.post(DownMicErrorToast)
     }
 }
