@@ -41,16 +41,16 @@ class InitUserObserver(private val fragment: BaseVipChatRoomIMFragment) : Observ
                         fragment.chat_upMicro_userList = stringStringMap["chat_upMicro_userList"]
                         // Fields are set at once; only the view updates are posted to the UI
                         // thread.
-                        fragment.view!!.findViewById<RecyclerView>(R.id.rv_message)
+                        fragment.view?.findViewById<RecyclerView>(R.id.rv_message)
                             ?.post { fragment.updateUpMic(fragment.chat_upMicro_userList) }
                         fragment.chat_openMicro_userList = stringStringMap["chat_openMicro_userList"]
-                        fragment.view!!.findViewById<RecyclerView>(R.id.rv_message)?.post {
+                        fragment.view?.findViewById<RecyclerView>(R.id.rv_message)?.post {
                             (fragment.activity as VipLivingRoomActivity).userData?.setOpenMicList(
                                 fragment.chat_openMicro_userList
                             )
                         }
                         fragment.chat_banMicro_userList = stringStringMap["chat_banMicro_userList"]
-                        fragment.view!!.findViewById<RecyclerView>(R.id.rv_message)?.post {
+                        fragment.view?.findViewById<RecyclerView>(R.id.rv_message)?.post {
                             (fragment.activity as VipLivingRoomActivity).userData?.setBanMicList(
                                 fragment.chat_banMicro_userList
                             )
