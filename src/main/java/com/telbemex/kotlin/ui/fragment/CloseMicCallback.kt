@@ -11,9 +11,9 @@ import io.rong.imlib.RongIMClient
  */
 class CloseMicCallback(private val fragment: BaseVipChatRoomIMFragment) : RongIMClient.OperationCallback() {
     override fun onSuccess() {
-        // Posted through the message list so updateMic runs on the UI thread; view!! throws if the
-        // fragment has no view.
-        fragment.view!!.findViewById<RecyclerView>(R.id.rv_message)
+        // Posted through the message list so updateMic runs on the UI thread; nothing is posted if
+        // the fragment has no view.
+        fragment.view?.findViewById<RecyclerView>(R.id.rv_message)
             ?.post { fragment.updateMic(fragment.chat_openMicro_userList) }
     }
 
