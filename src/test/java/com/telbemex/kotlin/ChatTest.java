@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 30-35: follow lists, private chat, chat settings, report, blacklist, system messages. */
@@ -131,6 +132,22 @@ public class ChatTest {
         key.setText("阿木");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(host.until(() -> Steps.find(search.findViewById(R.id.recyclerView), "阿木") != null));
+    }
+
+    /** A searched user whom I follow shows 已关注; its tap, once confirmed, unfollows. */
+    @Test
+    public void searchedFollowingUnfollowsOnConfirm() {
+        host = Steps.loggedIn("13800000001");
+        host.click(R.id.ll_following);
+        host.click(R.id.iv_search);
+        Activity search = host.top();
+        EditText key = search.findViewById(R.id.ed_search);
+        key.setText("陪看小鹿");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(host.until(() -> Steps.find(search.findViewById(R.id.recyclerView), "已关注") != null));
+        host.touch(Steps.find(search.findViewById(R.id.recyclerView), "已关注"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertTrue(host.until(() -> Steps.find(search.findViewById(R.id.recyclerView), "关注") != null));
     }
 
     @Test

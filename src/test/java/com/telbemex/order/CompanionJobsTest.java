@@ -206,6 +206,29 @@ public class CompanionJobsTest {
         host.close();
     }
 
+    /** A refund asked with a picked reason and no words keeps the words empty, not "null". */
+    @Test
+    public void aRefundWithoutWordsSendsAnEmptyDescription() throws Exception {
+        AppHost host = loggedIn("13800000001");
+        String customer = token(host, "13800000001");
+        String orderNum = place(host, customer);
+        http(host, token(host, "13800000002"), "/watch_user_order/water_user_order_toaction?orderNum=" + orderNum + "&actionDescription=&action=pei_accept", "{}");
+        openChatWithFirstCompanion(host);
+        assertTrue(host.until(() -> "服务中...".contentEquals(text(host.top(), R.id.tv_status))));
+        host.click(R.id.rl_peipei_top_bar);
+        assertTrue(host.until(() -> host.top().findViewById(R.id.tv_right).isShown()));
+        host.click(R.id.tv_right);
+        host.click(R.id.rl_reason);
+        android.app.Dialog reasons = ShadowDialog.getLatestDialog();
+        reasons.findViewById(R.id.tv_reason1).performClick();
+        reasons.findViewById(R.id.tv_enter).performClick();
+        host.click(R.id.bt);
+        JsonObject order = http(host, customer, "/watch_user_order/get_water_user_order_by_ordernum?type=1&orderNum=" + orderNum, "{}");
+        assertEquals("refunding", order.getAsJsonObject("data").get("status").getAsString());
+        assertEquals("", order.getAsJsonObject("data").get("refundDescription").getAsString());
+        host.close();
+    }
+
     /** Balance short: the order screen offers a top-up instead of paying, and places nothing. */
     @Test
     public void aShortBalanceLeadsToTheWallet() throws Exception {
