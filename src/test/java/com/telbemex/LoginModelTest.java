@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 3: an SMS code is sent, then only that code logs in, through the app's LoginModel and HttpClient. */
+/** An SMS code is sent, then only that code logs in, through the app's LoginModel and HttpClient. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginModelTest {
 

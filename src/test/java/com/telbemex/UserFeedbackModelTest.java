@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 45: a screenshot is uploaded through OSSManager and served back at the URL the callback gets. */
+/** A screenshot is uploaded through OSSManager and served back at the URL the callback gets. */
 @RunWith(RobolectricTestRunner.class)
 public class UserFeedbackModelTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
-/** Jobs 31 and 29: pictures and voice in the private chat; the avatar and sex edits. */
+/** Pictures and voice in the private chat; the avatar and sex edits. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ChatMediaTest.Mic.class)
 public class ChatMediaTest {

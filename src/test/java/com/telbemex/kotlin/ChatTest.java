@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 30-35: follow lists, private chat, chat settings, report, blacklist, system messages. */
+/** Follow lists, private chat, chat settings, report, blacklist, system messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private AppHost host;

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 35: the conversation list, reached from the notification of a received message or the home tab's bar. */
+/** The conversation list, reached from the notification of a received message or the home tab's bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationsTest {
     private AppHost host;

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 25-26: my page with its feed and drawer, another user's page. */
+/** My page with its feed and drawer, another user's page. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalPageTest {
     private AppHost host;

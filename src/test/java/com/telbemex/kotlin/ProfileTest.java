@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 27-29: post a feed, set the cover, edit the profile. */
+/** Post a feed, set the cover, edit the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private AppHost host;

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: login by phone and SMS code on the app's own screen, and the second start that logs in by itself. */
+/** Login by phone and SMS code on the app's own screen, and the second start that logs in by itself. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

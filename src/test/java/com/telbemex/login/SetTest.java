@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4, 5 and 46: the settings hub, logging out, and the web pages. */
+/** The settings hub, logging out, and the web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SetTest {
 

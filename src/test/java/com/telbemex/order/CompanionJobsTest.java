@@ -52,11 +52,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 40-44: companions and their orders, from the app's start. */
+/** Companions and their orders, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanionJobsTest {
 
-    /** Job 40: the home tab's third page lists the companions, plays a voice intro and loads more pages. */
+    /** The home tab's third page lists the companions, plays a voice intro and loads more pages. */
     @Test
     public void browseCompanions() throws Exception {
         AppHost host = launchLoggedOut();
@@ -87,7 +87,7 @@ public class CompanionJobsTest {
         host.close();
     }
 
-    /** Job 41: from the companion's chat, the order bar opens the order screen; paying places the order. */
+    /** From the companion's chat, the order bar opens the order screen; paying places the order. */
     @Test
     public void orderACompanion() throws Exception {
         AppHost host = loggedIn("13800000001");
@@ -114,7 +114,7 @@ public class CompanionJobsTest {
         host.close();
     }
 
-    /** Job 43: logged in as the companion, an order placed by a customer shows in the order bar and is accepted. */
+    /** Logged in as the companion, an order placed by a customer shows in the order bar and is accepted. */
     @Test
     public void theCompanionAcceptsAnIncomingOrder() throws Exception {
         AppHost host = loggedIn("13800000002");
@@ -147,7 +147,7 @@ public class CompanionJobsTest {
         host.close();
     }
 
-    /** Job 42: the customer completes a served order from the chat bar's detail; the companion is paid. */
+    /** The customer completes a served order from the chat bar's detail; the companion is paid. */
     @Test
     public void theCustomerCompletesAnOrder() throws Exception {
         AppHost host = loggedIn("13800000001");
@@ -173,7 +173,7 @@ public class CompanionJobsTest {
         host.close();
     }
 
-    /** Job 42: the customer asks a refund of a served order with a reason; once the companion agrees, the coins come back. */
+    /** The customer asks a refund of a served order with a reason; once the companion agrees, the coins come back. */
     @Test
     public void theCustomerAsksARefund() throws Exception {
         AppHost host = loggedIn("13800000001");
@@ -246,7 +246,7 @@ public class CompanionJobsTest {
         host.close();
     }
 
-    /** Job 42: the customer's drawer lists the companion orders; a row opens its detail, awaiting the answer. */
+    /** The customer's drawer lists the companion orders; a row opens its detail, awaiting the answer. */
     @Test
     public void theCustomerListsCompanionOrdersFromTheDrawer() throws Exception {
         AppHost host = loggedIn("13800000001");
@@ -264,7 +264,7 @@ public class CompanionJobsTest {
         host.close();
     }
 
-    /** Job 44: the companion's drawer opens the partner centre: balance, taking orders off, bill and order list. */
+    /** The companion's drawer opens the partner centre: balance, taking orders off, bill and order list. */
     @Test
     public void thePartnerCentreTurnsOrdersOff() throws Exception {
         AppHost host = loggedIn("13800000002");
@@ -286,7 +286,7 @@ public class CompanionJobsTest {
         host.close();
     }
 
-    /** Job 45: help and feedback from the drawer; the button does nothing until text is typed. */
+    /** Help and feedback from the drawer; the button does nothing until text is typed. */
     @Test
     public void feedbackIsSent() throws Exception {
         AppHost host = loggedIn("13800000001");

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 43 in the private chat: the companion (陪看小鹿) with her customer (小蛙). */
+/** An order in the private chat: the companion (陪看小鹿) with her customer (小蛙). */
 @RunWith(RobolectricTestRunner.class)
 public class CompanionSideTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 45: feedback with a screenshot, from the drawer of my page. */
+/** Feedback with a screenshot, from the drawer of my page. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private AppHost host;

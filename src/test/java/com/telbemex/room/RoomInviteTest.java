@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 20 and 21 as the other side sees them: a room invitation received, a gift notice in the room. */
+/** A room invitation received and a gift notice in the room, as the other side sees them. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomInviteTest {
     private AppHost host;

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: buying an episode after its free trial. */
+/** Buying an episode after its free trial. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyEpisodeTest {
 

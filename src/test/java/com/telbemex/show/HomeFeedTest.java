@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 and 8: the home feed and a collection box. */
+/** The home feed and a collection box. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

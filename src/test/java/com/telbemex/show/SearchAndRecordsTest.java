@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 9, 12 and 13: show search, watch history, purchase orders. */
+/** Show search, watch history, purchase orders. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndRecordsTest {
 

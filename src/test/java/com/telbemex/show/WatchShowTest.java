@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 10: watching a show. */
+/** Watching a show. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchShowTest {
 

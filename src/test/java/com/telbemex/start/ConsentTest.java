@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: the first start asks for consent; its links open the pages; accepting is remembered, declining ends the app. */
+/** The first start asks for consent; its links open the pages; accepting is remembered, declining ends the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: a notification's "push" bundle, on the intent that starts the app, opens what it names. */
+/** A notification's "push" bundle, on the intent that starts the app, opens what it names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

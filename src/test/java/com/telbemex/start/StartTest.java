@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the start (Splash asks the backend for an upgrade, then Home shows the feed) and the upgrade dialog. */
+/** The start (Splash asks the backend for an upgrade, then Home shows the feed) and the upgrade dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

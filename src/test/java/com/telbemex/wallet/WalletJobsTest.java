@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 36-39: the wallet, recharge, the coin bill and frog beans, from the drawer's wallet entry. */
+/** The wallet, recharge, the coin bill and frog beans, from the drawer's wallet entry. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
     private AppHost host;
