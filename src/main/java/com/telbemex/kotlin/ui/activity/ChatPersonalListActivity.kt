@@ -68,7 +68,7 @@ class ChatPersonalListActivity : BaseActivity<NullPresenter>() {
             }
             R.id.iv_search -> {
                 val it = Intent(this, ChatSearch::class.java)
-                it.putExtra("SEARCH_TYPE", 0)
+                it.putExtra(ChatSearch.TYPE, ChatSearch.FOLLOW_TYPE)
                 startActivity(it)
             }
         }

@@ -28,6 +28,7 @@ import com.telbemex.NetWork.HttpClient
 import com.telbemex.NetWork.ResponseData
 import com.telbemex.QianwaApplication
 import com.telbemex.R
+import com.telbemex.constant.ShareKeyConstant
 import com.telbemex.bean.LiveRoomUserBean
 import com.telbemex.bean.ViewingRoomInfoBean
 import com.telbemex.event.BlockEvent
@@ -170,7 +171,7 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
         // The guide overlay is shown only to the room owner, and only until its hide callback
         // stores HasShowGuide.
         if (viewingRoomInfoBean?.userUid == LoginManager.userInfo.get("uid")) {
-            if (!SPUtils.getInstance().getBoolean("HasShowGuide", false)) {
+            if (!SPUtils.getInstance().getBoolean(ShareKeyConstant.HasShowGuide, false)) {
                 mGuideView?.visibility = View.VISIBLE
                 mLivePlayView?.showGuide()
             } else {
@@ -181,7 +182,7 @@ class VipLivingRoomActivity() : BaseActivity<NullPresenter>(), AGEventHandler {
         }
         mGuideView?.setHideCallBack(object : LiveSelectGuideView.OnHideCallBack {
             override fun onHide() {
-                SPUtils.getInstance().put("HasShowGuide", true)
+                SPUtils.getInstance().put(ShareKeyConstant.HasShowGuide, true)
                 mLivePlayView?.hideGuide()
             }
 

@@ -47,7 +47,6 @@ class WatchListAdapter(context: Context?, rows: List<WatchListUserBean>)
     private var isPlay : Int = 0
     private var countDownTimer : CountDownTimer? = null
     lateinit var gifDrawable : GifDrawable
-    private var roee : List<Int> = emptyList()
     lateinit var intent : Intent
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder

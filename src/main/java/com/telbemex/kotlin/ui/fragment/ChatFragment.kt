@@ -1089,12 +1089,10 @@ class ChatFragment : Fragment() {
     }
 
     fun wordChanger(view: TextView, second: Long, text: String) {
-        var waitSecond = second
         object : CountDownTimer(second / 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // The remaining time is passed in whole seconds.
                 updateTextViewWithTimeFormat(view, millisUntilFinished / 1000, text)
-                waitSecond = millisUntilFinished / 1000;
 
             }
 
@@ -1105,11 +1103,9 @@ class ChatFragment : Fragment() {
     }
 
     fun wordChangerBt(view: TextView, second: Long, text: String) {
-        var waitSecond = second
         object : CountDownTimer(second / 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 updateTextViewWithTimeFormatBt(view, millisUntilFinished / 1000, text)
-                waitSecond = millisUntilFinished / 1000;
 
             }
 

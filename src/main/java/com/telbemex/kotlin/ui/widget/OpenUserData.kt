@@ -346,14 +346,14 @@ class OpenUserData : BaseLiveUserData() {
     }
 
     fun isInMicList(uid: String?): Boolean {
-        var bb = false
+        var inMicList = false
         for (i in micUserBeans.indices) {
             if (micUserBeans[i].userId == uid) {
-                bb = true
+                inMicList = true
                 break
             }
         }
-        return bb
+        return inMicList
     }
 
     override fun setBanMicList(banMicList: String?) {

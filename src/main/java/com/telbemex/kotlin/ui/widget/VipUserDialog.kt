@@ -115,8 +115,7 @@ class VipUserDialog(context: Context) : Dialog(context, R.style.theme_from_botto
         if (!userBean.isMuted) tvBlock!!.text = "屏蔽" else tvBlock!!.text = "解除屏蔽"
         // When the viewed user is the logged-in user, the action row and the follow button are
         // hidden.
-        var ff = LoginManager.userInfo["uid"]
-        if (userBean.userId == ff) {
+        if (userBean.userId == LoginManager.userInfo["uid"]) {
             findViewById<LinearLayout>(R.id.ll_owner).visibility = View.GONE
             findViewById<TextView>(R.id.tv_follow).visibility = View.GONE
         } else {
