@@ -586,14 +586,14 @@ open class BaseVipChatRoomIMFragment : BaseFragment<NullPresenter>() {
                 }
             }
         }
-        chat_openMicro_userList = if (StringUtils.isEmpty(micIds)) {
+        val closedMicList = if (StringUtils.isEmpty(micIds)) {
             "000000"
         } else {
             micIds
         }
         RongIMClient.getInstance().forceSetChatRoomEntry(
-            mChatRoomId, "chat_openMicro_userList", chat_openMicro_userList,
-            true, false, "", CloseMicCallback(this))
+            mChatRoomId, "chat_openMicro_userList", closedMicList,
+            true, false, "", CloseMicCallback(this, closedMicList))
     }
 
     fun updateUpMic(userlist: String?) {

@@ -9,12 +9,12 @@ import io.rong.imlib.RongIMClient
  * Refreshes the open-mic display after closing the mic succeeds; a failure only shows a retry
  * toast.
  */
-class CloseMicCallback(private val fragment: BaseVipChatRoomIMFragment) : RongIMClient.OperationCallback() {
+class CloseMicCallback(private val fragment: BaseVipChatRoomIMFragment, private val micList: String?) : RongIMClient.OperationCallback() {
     override fun onSuccess() {
         // Posted through the message list so updateMic runs on the UI thread; nothing is posted if
         // the fragment has no view.
         fragment.view?.findViewById<RecyclerView>(R.id.rv_message)
-            ?.post { fragment.updateMic(fragment.chat_openMicro_userList) }
+            ?.post { fragment.updateMic(micList) }
     }
 
     override fun onError(errorCode: RongIMClient.ErrorCode) {
