@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.telbemex.AppHost;
 import com.telbemex.R;
 import com.telbemex.kotlin.ui.activity.ChatActivity;
+import com.telbemex.kotlin.ui.activity.order.WatchOrderBellActivity;
 import com.telbemex.kotlin.ui.activity.order.WatchOrderPeipeiRefundActivity;
 import com.telbemex.utils.LoginManager;
 import com.telbemex.widget.AgreementDialog;
@@ -125,6 +127,23 @@ public class CompanionSideTest {
         assertTrue(host.until(() -> "refusedRefund".equals(order(host, customer, orderNum).get("status").getAsString())));
         assertEquals(reason + "|已经看完了", order(host, customer, orderNum).get("refundRefusedReason").getAsString());
         assertEquals(470, balance(host, customer), 0);
+        host.close();
+    }
+
+    /** Her income detail (收入明细, WatchOrderBellActivity) lists this month's earning from a finished order; the month label opens the picker. */
+    @Test
+    public void theIncomeDetailListsAFinishedOrder() throws Exception {
+        AppHost host = companion();
+        String customer = token(host, "13800000001");
+        String orderNum = place(host, customer);
+        http(host, token(host, "13800000002"), "/watch_user_order/water_user_order_toaction?orderNum=" + orderNum + "&actionDescription=&action=pei_accept");
+        http(host, customer, "/watch_user_order/water_user_order_toaction?orderNum=" + orderNum + "&actionDescription=&action=boss_completed");
+        Activity bell = host.start(new Intent(host.top(), WatchOrderBellActivity.class));
+        RecyclerView rows = bell.findViewById(R.id.rv_bell);
+        assertTrue(host.until(() -> rows.getChildCount() == 1));
+        assertEquals("订单" + orderNum, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_bell_description)).getText().toString());
+        host.click(R.id.tv_select_time);
+        assertTrue(host.top() == bell);
         host.close();
     }
 

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import butterknife.BindView
@@ -11,6 +12,7 @@ import butterknife.ButterKnife
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.Gson
 import com.telbemex.NetWork.HttpClient
 import com.telbemex.NetWork.ResponseData
@@ -32,6 +34,7 @@ import io.reactivex.disposables.Disposable
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import java.util.TreeMap
 
 class WatchOrderBellActivity : BaseActivity<NullPresenter?>(), EasyLoadingLayout.OnRetryCallBack {
@@ -72,6 +75,10 @@ class WatchOrderBellActivity : BaseActivity<NullPresenter?>(), EasyLoadingLayout
 
     override fun initView() {
         ButterKnife.bind(this)
+        mRvBell!!.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        adapter = WatchBellAdapter()
+        mRvBell!!.adapter = adapter
+        mTvSelectTime!!.text = TimeUtils.date2String(Date(), "yyyy-MM")
         mEasyLoadingLayout!!.setOnRetryCallBack(this)
     }
 
