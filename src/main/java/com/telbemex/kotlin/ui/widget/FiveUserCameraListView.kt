@@ -15,11 +15,10 @@ import com.telbemex.utils.LoginManager
 class FiveUserCameraListView : BaseUserCameraListView {
 
     /**
-     * Built in code, this view gets no inflation callback, so it calls onFinishInflate itself to
-     * build its children. The XML constructor leaves that to the framework.
+     * Built in code, this view gets no inflation callback; the base constructor calls
+     * onFinishInflate to build its children. The XML constructor leaves that to the framework.
      */
     constructor(context: Context) : super(context) {
-        onFinishInflate();
     }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
