@@ -18,11 +18,10 @@ import org.greenrobot.eventbus.EventBus
 class FullScreenFiveUserCameraListView : BaseUserCameraListView {
 
     /**
-     * Created in code, this view gets no inflation callback, so onFinishInflate is called here.
-     * The XML constructor leaves it to the framework.
+     * Created in code, this view gets no inflation callback; the base constructor calls
+     * onFinishInflate. The XML constructor leaves it to the framework.
      */
     constructor(context: Context) : super(context) {
-        onFinishInflate()
     }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
