@@ -21,9 +21,8 @@ import kotlinx.android.synthetic.main.view_two_user_camera_list.view.*
 class TwoUserCameraListView : BaseUserCameraListView {
 
     // Inflation and listener setup live in onFinishInflate, which runs on its own only for
-    // XML-inflated views.
+    // XML-inflated views; for views built in code the base constructor calls it.
     constructor(context: Context) : super(context) {
-        onFinishInflate()
     }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet)
