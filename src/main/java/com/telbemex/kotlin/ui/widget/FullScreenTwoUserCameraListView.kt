@@ -20,10 +20,10 @@ import org.greenrobot.eventbus.EventBus
 
 class FullScreenTwoUserCameraListView : BaseUserCameraListView {
     /**
-     * The framework never calls onFinishInflate for views built in code, so it is called here.
+     * The framework never calls onFinishInflate for views built in code, so the base constructor
+     * calls it.
      */
     constructor(context: Context) : super(context) {
-        onFinishInflate()
     }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
