@@ -17,11 +17,16 @@ import io.reactivex.disposables.Disposable
 
 class WatchOderEvaluateDialog(context: Context) : Dialog(context) {
     /**
-     * Set only by tapping tv_bad or tv_good. Tapping tv_enter before either of these, or before
-     * orderNum is assigned, throws UninitializedPropertyAccessException.
+     * "好" until tv_bad or tv_good is tapped. Tapping tv_enter before orderNum is assigned throws
+     * UninitializedPropertyAccessException.
      */
-    lateinit var evaluation :String
+    var evaluation :String = "好"
     lateinit var orderNum :String
+
+    init {
+        setContentView(R.layout.dialog_order_evaluate)
+        initListener()
+    }
 
     private fun initListener(){
         findViewById<TextView>(R.id.tv_bad).setOnClickListener(object :View.OnClickListener{
@@ -51,7 +56,7 @@ class WatchOderEvaluateDialog(context: Context) : Dialog(context) {
             }
 
         })
-        findViewById<TextView>(R.id.tv_cancel).setOnClickListener(object :View.OnClickListener{
+        findViewById<TextView>(R.id.tv_cancle).setOnClickListener(object :View.OnClickListener{
             override fun onClick(view: View?) {
                 hideLoading()
             }
