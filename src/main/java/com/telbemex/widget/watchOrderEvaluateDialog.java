@@ -21,14 +21,12 @@ public class watchOrderEvaluateDialog extends Dialog {
     TextView tv_cancel, tv_enter, tv_good, tv_bad;
 
     /**
-     * Passed unchanged to onOk if neither option is tapped. The tap handlers store their own
-     * strings instead.
+     * Passed to onOk as 好评 if neither option is tapped; the tap handlers store 好评 or 差评.
      */
-    String evaluation = "好";
+    String evaluation = "好评";
 
     public watchOrderEvaluateDialog(Context context) {
-        // This constructor sets no layout or listeners, so the view fields stay null.
-        super(context);
+        this(context, 0);
     }
 
     public watchOrderEvaluateDialog(Context context, int themeResId) {
