@@ -89,8 +89,8 @@ class OpenUserData : BaseLiveUserData() {
         // joined.
         for (i in userBeans.indices) {
             if (mOwnerUid == userBeans[i].userId) {
-                ownerUserBean.isOwner = true
                 ownerUserBean = userBeans[i]
+                ownerUserBean.isOwner = true
                 val owner = userBeans.removeAt(i)
                 userBeans.add(0, owner)
                 break
