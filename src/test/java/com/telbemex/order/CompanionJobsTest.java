@@ -84,7 +84,12 @@ public class CompanionJobsTest {
         list.getChildAt(0).findViewById(R.id.rl).performClick();
         host.settle();
         assertTrue(host.top() instanceof LoginActivity);
+        // closing the app releases the voice player
+        java.lang.reflect.Field media = WatchListAdapter.class.getDeclaredField("media");
+        media.setAccessible(true);
+        android.media.MediaPlayer player = (android.media.MediaPlayer) media.get(list.getAdapter());
         host.close();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     /** From the companion's chat, the order bar opens the order screen; paying places the order. */

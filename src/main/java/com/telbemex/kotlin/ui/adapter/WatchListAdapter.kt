@@ -209,7 +209,7 @@ class WatchListAdapter(context: Context?, rows: List<WatchListUserBean>)
     fun setData(row: List<WatchListUserBean>)
     {
         this.rows = row
-        media!!.stop()
+        media?.stop()
         listPlay!!.clear()
         for (x in 0..row.size)
         {
@@ -255,7 +255,14 @@ class WatchListAdapter(context: Context?, rows: List<WatchListUserBean>)
     // 停止播放语音
     fun stopMedia()
     {
-        media!!.stop()
+        media?.stop()
+    }
+
+    // 释放播放器，列表关闭时调用
+    fun releaseMedia()
+    {
+        media?.release()
+        media = null
     }
 
     /**

@@ -56,6 +56,11 @@ class WatchListFragment : BaseFragment<WatchListPresenter>(), WatchListContract.
         mPresenter.loadInfo("")
     }
 
+    override fun onDestroyView() {
+        adapter.releaseMedia()
+        super.onDestroyView()
+    }
+
     private fun parse(responseData: ResponseData<*>): WatchListBean? {
         if ("0" != responseData.code) return null
         val gson = Gson()
