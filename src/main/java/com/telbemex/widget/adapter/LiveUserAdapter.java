@@ -24,7 +24,7 @@ public class LiveUserAdapter extends BaseQuickAdapter<LiveRoomUserBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, LiveRoomUserBean data) {
 
-        ImageView iv_avatar = helper.getView(2131296681);
+        ImageView iv_avatar = helper.getView(R.id.iv_avatar);
         ImageView iv_status = helper.getView(R.id.iv_status);
 
         Glide.with(getContext()).load(data.getAvatarurl()).error(R.mipmap.ic_login_empty_head).into(iv_avatar);
