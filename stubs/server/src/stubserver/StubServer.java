@@ -434,7 +434,7 @@ public class StubServer {
             JsonObject u = companionSelf(r);
             return obj("balance", money(u, "partnerBalance").toPlainString(), "userIde", s(u, "uid"));
         });
-        m.put("/watch_user_order/select_wateruser_account_order", r -> page(r, bills(partnerBills, companionSelf(r).get("uid").getAsString(), r.p("queryTime"), null)));
+        m.put("/watch_user_order/select_wateruser_account_order", r -> billPage(r, bills(partnerBills, companionSelf(r).get("uid").getAsString(), r.p("queryTime"), null)));
         m.put("/cms/insertFeedback", this::insertFeedback);
         routeTable = m;
         return m;
