@@ -130,7 +130,7 @@ public class CompanionSideTest {
         host.close();
     }
 
-    /** Her income detail (收入明细, WatchOrderBellActivity) lists this month's earning from a finished order; the month label opens the picker. */
+    /** Her income detail (收入明细, WatchOrderBellActivity) lists this month's earning from a finished order; a tap on the month label keeps the screen up. */
     @Test
     public void theIncomeDetailListsAFinishedOrder() throws Exception {
         AppHost host = companion();
